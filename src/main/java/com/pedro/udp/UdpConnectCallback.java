@@ -1,0 +1,27 @@
+package com.pedro.udp;
+
+import java.io.Serializable;
+
+import unnamed.Callback2;
+
+public final class UdpConnectCallback implements Callback2 {
+    public final int index;
+    public final UdpClient client;
+    public final Serializable payload;
+
+    public UdpConnectCallback(UdpClient client, Serializable serializable, int index) {
+        this.index = index;
+        this.client = client;
+        this.payload = serializable;
+    }
+
+    @Override // unnamed.Callback2
+    public final Object invoke() {
+        // Index 0 casts the payload to String and every other index casts it to Throwable, so a
+        // payload of the wrong type throws ClassCastException.
+        return switch (this.index) {
+            case 0 -> UdpClient$connect$1.f(this.client, (String) this.payload);
+            default -> UdpClient$connect$1.h(this.client, (Throwable) this.payload);
+        };
+    }
+}

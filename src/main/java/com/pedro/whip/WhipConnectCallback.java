@@ -1,0 +1,26 @@
+package com.pedro.whip;
+
+import unnamed.Callback2;
+
+public final class WhipConnectCallback implements Callback2 {
+    public final int index;
+    public final WhipClient client;
+    public final Object payload;
+
+    public WhipConnectCallback(WhipClient client, Object obj, int index) {
+        this.index = index;
+        this.client = client;
+        this.payload = obj;
+    }
+
+    @Override // unnamed.Callback2
+    public final Object invoke() {
+        // The payload goes through uncast for index 0, as a Throwable for 1 and as a String for
+        // any other index; a mismatched type throws ClassCastException.
+        return switch (this.index) {
+            case 0 -> WhipClient$connect$1.m(this.client, this.payload);
+            case 1 -> WhipClient$connect$1.o(this.client, (Throwable) this.payload);
+            default -> WhipClient$connect$1.c(this.client, (String) this.payload);
+        };
+    }
+}

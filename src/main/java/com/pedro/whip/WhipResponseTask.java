@@ -1,0 +1,27 @@
+package com.pedro.whip;
+
+import com.pedro.whip.utils.RequestResponse;
+
+import unnamed.Callback2;
+
+public final class WhipResponseTask implements Callback2 {
+    public final int index;
+    public final WhipClient client;
+    public final RequestResponse response;
+
+    public WhipResponseTask(WhipClient client, RequestResponse requestResponse, int index) {
+        this.index = index;
+        this.client = client;
+        this.response = requestResponse;
+    }
+
+    @Override // unnamed.Callback2
+    public final Object invoke() {
+        // Index 0 selects the first handler and any other value the second; both receive the same
+        // captured client and response.
+        return switch (this.index) {
+            case 0 -> WhipClient$connect$1.k(this.client, this.response);
+            default -> WhipClient$connect$1.n(this.client, this.response);
+        };
+    }
+}

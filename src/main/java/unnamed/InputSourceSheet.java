@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.Iterator;
+import java.util.List;
+
+import galrotor.live.R;
+import galrotor.live.ui.StudioActivity;
+
+/**
+ * Fields are typed Object. Only the two-argument constructor fills them with views and the dialog,
+ * and every other method casts them back to those types.
+ */
+public final class InputSourceSheet
+{
+    public final Object activity;
+    public final Object owner;
+    public final Object dialog;
+    public final Object contentView;
+    public final Object phoneList;
+    public final Object usbList;
+    public final Object usbEmpty;
+    public final Object populateCallback;
+    
+    public InputSourceSheet(final StudioActivity activity, final ErrorListener owner) {
+        this.activity = activity;
+        this.owner = owner;
+        this.dialog = new ub(activity);
+        this.contentView = LayoutInflater.from(activity).inflate(R.layout.sheet_input, null);
+        final View viewById = ((View)this.contentView).findViewById(R.id.phone_list);
+        this.phoneList = (LinearLayout)viewById;
+        final View viewById2 = ((View)this.contentView).findViewById(R.id.usb_list);
+        this.usbList = (LinearLayout)viewById2;
+        final View viewById3 = ((View)this.contentView).findViewById(R.id.usb_empty);
+        this.usbEmpty = viewById3;
+        this.populateCallback = new s5(1, this);
+        ((ub)this.dialog).setContentView((View)this.contentView);
+        // b0 is created by i() when absent, so it is checked before each use.
+        if (((ub)this.dialog).b0 == null) {
+            ((ub)this.dialog).i();
+        }
+        ((ub)this.dialog).b0.I(3);
+        if (((ub)this.dialog).b0 == null) {
+            ((ub)this.dialog).i();
+        }
+        ((ub)this.dialog).b0.J = true;
+        ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new ah(2, this));
+        ((Dialog)this.dialog).setOnShowListener(new s00(this));
+        ((Dialog)this.dialog).setOnDismissListener(new t00(this));
+    }
+    
+    /**
+     * Rebuilds the phone and USB lists, the USB hint and the mode chips from BroadcastManager's
+     * current state.
+     */
+    public final void reloadSources() {
+        final List phoneCameras = CameraListProvider.getPhoneCameras((StudioActivity)this.activity);
+        final List usbCameras = CameraListProvider.getUsbCameras((StudioActivity)this.activity);
+        this.populateList((LinearLayout)this.phoneList, phoneCameras);
+        this.populateList((LinearLayout)this.usbList, usbCameras);
+        final View usbEmpty = (View)this.usbEmpty;
+        // The USB hint is shown only when neither a USB nor an external camera is available.
+        int emptyVisibility = 8;
+        if (usbCameras.isEmpty()) {
+            boolean hasExternal = false;
+            // An external-facing phone camera counts as a USB source here, matching the USB icon
+            // it gets in populateList.
+            final Iterator iterator = phoneCameras.iterator();
+            while (iterator.hasNext()) {
+                if (((CameraInput)iterator.next()).facing == CameraFacing.EXTERNAL) {
+                    hasExternal = true;
+                    break;
+                }
+            }
+            if (!hasExternal) {
+                emptyVisibility = 0;
+            }
+        }
+        usbEmpty.setVisibility(emptyVisibility);
+        // Falls back to mt.W unless the current input is USB and its source reports modes. A null
+        // source or a null mode list keeps the fallback.
+        List modes = mt.W;
+        if (BroadcastManager.currentInput instanceof UsbInput) {
+            final UsbCameraSource usbVideoSource = BroadcastManager.getUsbVideoSource();
+            final List supportedModes;
+            if (usbVideoSource != null) {
+                supportedModes = usbVideoSource.supportedModes;
+            }
+            else {
+                supportedModes = null;
+            }
+            if (supportedModes != null) {
+                modes = supportedModes;
+            }
+        }
+        final View viewById = ((View)this.contentView).findViewById(R.id.usb_modes);
+        final ViewGroup usbModeChipGroup = (ChipGroup)viewById;
+        int visibility2 = 8;
+        if (!modes.isEmpty()) {
+            visibility2 = 0;
+        }
+        // The modes title, the chips and the power note are shown or hidden together, and shown
+        // only when there is at least one mode.
+        final Iterator iterator2 = qh.q0(new Integer[] { R.id.usb_modes_title, R.id.usb_modes, R.id.usb_power_note }).iterator();
+        while (iterator2.hasNext()) {
+            ((View)this.contentView).findViewById(((Number)iterator2.next()).intValue()).setVisibility(visibility2);
+        }
+        // Cleared first so repeated reloads do not stack chips.
+        usbModeChipGroup.removeAllViews();
+        final UsbCameraSource usbVideoSource2 = BroadcastManager.getUsbVideoSource();
+        UsbVideoConfig currentMode = null;
+        if (usbVideoSource2 != null) {
+            currentMode = usbVideoSource2.currentMode;
+        }
+        final Iterator iterator3 = modes.iterator();
+        while (iterator3.hasNext()) {
+            final UsbVideoConfig usbVideoConfig = (UsbVideoConfig)iterator3.next();
+            final ig chip = new ig((StudioActivity)this.activity);
+            final StringBuilder sb = new StringBuilder();
+            sb.append(usbVideoConfig.width);
+            // Chip text reads as width×height · fps, for example 1920×1080 · 30.
+            sb.append('\u00d7');
+            sb.append(usbVideoConfig.height);
+            sb.append(" \u00b7 ");
+            sb.append(usbVideoConfig.fps);
+            chip.setText(sb.toString());
+            chip.setCheckable(true);
+            // Compared with equals against the source's current mode. With no USB source, no chip
+            // is checked.
+            chip.setChecked(usbVideoConfig.equals(currentMode));
+            chip.setOnClickListener(new u00(0, usbVideoConfig, this));
+            usbModeChipGroup.addView(chip);
+        }
+    }
+    
+    public final void populateList(final LinearLayout linearLayout, final List<? extends InputSource> list) {
+        // Cleared first so each call replaces the rows instead of appending to them.
+        linearLayout.removeAllViews();
+        final LayoutInflater from = LayoutInflater.from((StudioActivity)this.activity);
+        for (final InputSource inputSource : list) {
+            final View inflate = from.inflate(R.layout.item_option, linearLayout, false);
+            final InputSource input = BroadcastManager.currentInput;
+            // Compares keys through i10.h. When no input is current, null is passed as the first
+            // key.
+            final boolean selected = i10.h(input != null ? input.getKey() : null, inputSource.getKey());
+            final ImageView imageView = (ImageView)inflate.findViewById(R.id.icon);
+            if (inputSource instanceof UsbInput) {
+                imageView.setImageResource(R.drawable.ic_usb);
+            }
+            else {
+                // Any entry that is not a UsbInput is cast to CameraInput, so another InputSource
+                // type here throws ClassCastException.
+                final CameraInput cameraInput = (CameraInput)inputSource;
+                if (cameraInput.facing == CameraFacing.EXTERNAL) {
+                    imageView.setImageResource(R.drawable.ic_usb);
+                }
+                else if (cameraInput.lens != null) {
+                    imageView.setImageResource(R.drawable.ic_lens);
+                }
+                else {
+                    imageView.setImageResource(R.drawable.ic_videocam);
+                }
+            }
+            final TextView textView = (TextView)inflate.findViewById(R.id.title);
+            textView.setText((CharSequence)inputSource.getTitle());
+            final TextView textView2 = (TextView)inflate.findViewById(R.id.detail);
+            textView2.setText((CharSequence)inputSource.getDetail());
+            textView2.setVisibility(on0.r0(inputSource.getDetail()) ? 8 : 0);
+            final View view = inflate.findViewById(R.id.selected);
+            int visibility;
+            if (selected) {
+                visibility = 0;
+            }
+            else {
+                // INVISIBLE rather than GONE, so the marker keeps its space and rows stay aligned.
+                visibility = 4;
+            }
+            view.setVisibility(visibility);
+            inflate.setSelected(selected);
+            inflate.setOnClickListener(new r00(this, selected, inputSource));
+            linearLayout.addView(inflate);
+        }
+    }
+
+    /**
+     * Every field here is an int[16]. The methods above cast these fields to views and the dialog,
+     * so they cannot run on this instance.
+     */
+    public InputSourceSheet() {
+        this.activity = new int[16];
+        this.owner = new int[16];
+        this.dialog = new int[16];
+        this.contentView = new int[16];
+        this.phoneList = new int[16];
+        this.usbList = new int[16];
+        this.usbEmpty = new int[16];
+        this.populateCallback = new int[16];
+    }
+}

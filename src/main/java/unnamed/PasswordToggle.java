@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import galrotor.live.R;
+
+/**
+ * End icon that shows or masks the text. "Checked" means the text is shown unmasked.
+ */
+public final class PasswordToggle extends EndIconDelegate {
+    public final ToggleClickListener clickListener;
+    public EditText editText;
+    public int iconResId;
+
+    public PasswordToggle(EndIconHost endIconHost, int i) {
+        super(endIconHost);
+        this.iconResId = R.drawable.design_password_eye;
+        this.clickListener = new ToggleClickListener(3, this);
+        // 0 keeps the default eye drawable.
+        if (i != 0) {
+            this.iconResId = i;
+        }
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final int getContentDescriptionResId() {
+        return R.string.password_toggle_content_description;
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final int getIconResId() {
+        return this.iconResId;
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final View.OnClickListener getOnIconClickListener() {
+        return this.clickListener;
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final boolean isIconVisible() {
+        return true;
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final void onInitialize() {
+        updateToggle();
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final void applyPasswordTransformation() {
+        EditText editText = this.editText;
+        // Masks only when the whole input type equals exactly 16, 128, 144 or 224, which are the
+        // InputType password variation values. Any other type is left unmasked.
+        if (editText != null && (editText.getInputType() == 16 || this.editText.getInputType() == 128 || this.editText.getInputType() == 144 || this.editText.getInputType() == 224)) {
+            this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final void hidePassword() {
+        EditText editText = this.editText;
+        if (editText != null) {
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final boolean isEndIconChecked() {
+        EditText editText = this.editText;
+        // True when there is no EditText, or when the text is not masked by
+        // PasswordTransformationMethod. So a missing field counts as checked.
+        return !(editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod));
+    }
+
+    @Override // unnamed.EndIconDelegate
+    public final void setEditText(EditText editText) {
+        // Refreshes the toggle each time the field changes, so the icon matches the new field's
+        // masking.
+        this.editText = editText;
+        updateToggle();
+    }
+}

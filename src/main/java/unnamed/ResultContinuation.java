@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultContinuation extends SuspendLambda {
+    public Object result;
+    public int resumeState;
+    public final ResultOwner owner;
+
+    public ResultContinuation(ResultOwner owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // resumeState keeps its other bits and gains the sign bit before re-entering owner.resume
+        // with this object.
+        resumeState |= Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

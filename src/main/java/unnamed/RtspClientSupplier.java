@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.pedro.rtsp.rtsp.RtspClient;
+
+public final class RtspClientSupplier implements Callback2 {
+
+    public final int kind;
+    public final RtspClient client;
+
+    public RtspClientSupplier(RtspClient receiver, int kind) {
+        this.kind = kind;
+        this.client = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 calls a; every other kind falls through to b.
+        return switch (kind) {
+            case 0 -> RtspClient.a(client);
+            default -> RtspClient.b(client);
+        };
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.pedro.common.base.BaseSender;
+import com.pedro.common.frame.MediaFrame;
+
+/**
+ * Passes a MediaFrame through one of BaseSender's static helpers chosen by type. Type 0 uses a, 1
+ * uses d, and any other value uses b. Input that is not a MediaFrame throws ClassCastException.
+ */
+public final class SenderFrameTransform implements Transform {
+    public final int type;
+    public final BaseSender sender;
+
+    public SenderFrameTransform(BaseSender baseSender, int i) {
+        this.type = i;
+        this.sender = baseSender;
+    }
+
+    @Override // unnamed.Transform
+    public final Object apply(Object obj) {
+        BaseSender baseSender = this.sender;
+        MediaFrame mediaFrame = (MediaFrame) obj;
+        switch (this.type) {
+            case 0:
+                return BaseSender.a(baseSender, mediaFrame);
+            case 1:
+                return BaseSender.d(baseSender, mediaFrame);
+            default:
+                return BaseSender.b(baseSender, mediaFrame);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to StateHolder.
+ */
+public interface StateOwner extends StateHolder {
+}

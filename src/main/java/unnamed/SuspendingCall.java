@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SuspendingCall extends se0 {
+    public final lx block;
+    public int label;
+    public final lj receiver;
+
+    public SuspendingCall(lj continuation, lj continuation2, lx suspendFunction) {
+        super(continuation);
+        this.block = suspendFunction;
+        this.receiver = continuation2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // label 0 is the first run and calls the block; label 1 is the resumption and returns its
+        // result. Any later call hits the completed branch.
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                this.label = 2;
+                ResultChecks.checkResult(obj);
+                return obj;
+            }
+            // A third invocation, with label 2, is reported as already completed.
+            Failures.stateError("This coroutine had already completed");
+            return null;
+        }
+        this.label = 1;
+        ResultChecks.checkResult(obj);
+        lx suspendFunction = this.block;
+        // The block is checked to take two arguments: the receiver and this call as continuation.
+        SettingsRepository.checkArity(2, suspendFunction);
+        return suspendFunction.invoke(this.receiver, this);
+    }
+}
