@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Handler;
 
 /**
  * Hands out the host activity's saved-state registry, view-model store and lifecycle. Nothing is
  * cached, so each call reads the host's current value.
  */
-public final class ActivityOwnerImpl implements ViewModelStorageOwner, LifecycleHolder, SavedStateOwner {
+public final class ActivityOwnerImpl implements ViewModelStorageOwner, LifecycleOwner, SavedStateOwner {
     public final BaseActivity host;
     public final DropdownController registry;
     public final BaseActivity owner;

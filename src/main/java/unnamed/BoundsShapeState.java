@@ -16,7 +16,7 @@ public final class BoundsShapeState extends ShapeDrawableState {
       this.bounds = other.bounds;
    }
 
-   public BoundsShapeState(qk0 shapeAppearanceModel, RectF rectF) {
+   public BoundsShapeState(ShapeAppearanceModel shapeAppearanceModel, RectF rectF) {
       super(shapeAppearanceModel);
       this.bounds = rectF;
    }

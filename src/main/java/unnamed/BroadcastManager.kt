@@ -94,42 +94,40 @@ class BroadcastManager private constructor() : ConnectChecker {
 
     companion object {
         lateinit var appContext: Context
-        val instance = BroadcastManager()
+        @JvmField val INSTANCE = BroadcastManager()
 
-        val mainHandler = Handler(Looper.getMainLooper())
-        val listeners = LinkedHashSet<BroadcastListener>()
-        val pingMonitor = PingMonitor()
+        @JvmField val mainHandler = Handler(Looper.getMainLooper())
+        @JvmField val listeners = LinkedHashSet<BroadcastListener>()
+        @JvmField val pingMonitor = PingMonitor()
 
-        var retryCount = 0
-        var isStopping = false
-        var isRetrying = false
-        var session: StreamSession? = null
-        var cameraInfo: CameraInfo? = null
-        @Volatile var signalLevel: Int = 0
-        @Volatile var reconnectAttempts: Int = 0
-        @Volatile var signalQuality: Float = 0f
-        @Volatile var lastUpdateTime: Long = 0L
-        @Volatile var cameraOrientation: Int? = null
-        @Volatile var usbDeviceId: Long? = null
-        @Volatile var peakSignalDb: Float = -90f
-        @Volatile var lastSignalDb: Float = -90f
-        var networkMonitoring = false
+        @JvmField var retryCount = 0
+        @JvmField var micMuted = false
+        @JvmField var isPortrait = false
+        @JvmField var session: StreamSession? = null
+        @JvmField var cameraInfo: CameraInfo? = null
+        @JvmField @Volatile var signalLevel: Int = 0
+        @JvmField @Volatile var reconnectAttempts: Int = 0
+        @JvmField @Volatile var signalQuality: Float = 0f
+        @JvmField @Volatile var lastUpdateTime: Long = 0L
+        @JvmField @Volatile var cameraOrientation: Int? = null
+        @JvmField @Volatile var usbDeviceId: Long? = null
+        @JvmField @Volatile var peakSignalDb: Float = -90f
+        @JvmField @Volatile var lastSignalDb: Float = -90f
+        @JvmField var networkMonitoring = false
 
-        var stream: GenericStream? = null
-        var bitrateAdapter: QueueAwareBitrateAdapter? = null
-        var preview: PreviewHandle? = null
-        var settings: BroadcastSettings? = null
-        var bitrateScale = 1f
+        @JvmField var stream: GenericStream? = null
+        @JvmField var bitrateAdapter: QueueAwareBitrateAdapter? = null
+        @JvmField var preview: PreviewHandle? = null
+        @JvmField var settings: BroadcastSettings? = null
+        @JvmField var bitrateScale = 1f
 
-        var isPreviewing = false
+        @JvmField var isPreviewing = false
 
-        val retryAction = BroadcastTask(3)
+        @JvmField val retryAction = BroadcastTask(3)
 
-        val networkCallbackAction = NetworkCallbackAction()
+        @JvmField val pollAction = StatsTask(0)
 
-        val pollAction = StatsTask(0)
-
-        fun setVideoBitrateOverride(bitrate: Int) {
+        @JvmStatic fun setVideoBitrateOverride(bitrate: Int) {
             val base = (settings?.videoKbps ?: return) * 1_000
             // A bitrate of zero or less clears the override back to the configured rate. Without
             // settings nothing changes.
@@ -137,15 +135,15 @@ class BroadcastManager private constructor() : ConnectChecker {
             stream?.setVideoBitrateOnFly(getVideoBitrate())
         }
 
-        val pendingStats = HashMap<String, Any>()
+        @JvmField val pendingStats = HashMap<String, Any>()
 
-        fun setState(newState: BroadcastState, message: String?) {
+        @JvmStatic fun setState(newState: BroadcastState, message: String?) {
             state = newState
             statusMessage = message
             for (l in listeners.toList()) l.onStateChanged(newState, message)
         }
 
-        fun setZoom(value: Float) {
+        @JvmStatic fun setZoom(value: Float) {
             val range = getZoomRange() ?: return
             val source = camera2Source ?: return
             try {
@@ -156,11 +154,11 @@ class BroadcastManager private constructor() : ConnectChecker {
             }
         }
 
-        val usbSource
+        @JvmStatic val usbVideoSource
             get() = stream?.videoSource as? UsbCameraSource
-        var currentInput: InputSource? = null
+        @JvmField var currentInput: InputSource? = null
 
-        fun stop(reason: String?) {
+        @JvmStatic fun stop(reason: String?) {
             stream?.also { s ->
                 if (s.isStreaming) s.stopStream()
                 // The stream is stopped before the preview handle is considered. The handle is
@@ -173,6 +171,7 @@ class BroadcastManager private constructor() : ConnectChecker {
             bitrateAdapter = null
             startTime = 0L
             reconnectAttempts = 0
+            retryCount = 0
             // The state becomes IDLE before monitoring is updated, so isActive is false and
             // monitoring can stop when nobody listens.
             setState(BroadcastState.IDLE, reason)
@@ -180,13 +179,18 @@ class BroadcastManager private constructor() : ConnectChecker {
             appContext.stopService(Intent(appContext, BroadcastService::class.java))
         }
 
-        var startTime = 0L
+        @JvmField var startTime = 0L
 
-        var overrideBitrate = 0
+        @JvmField var overrideBitrate = 0
 
-        var pendingInputSwitch = false
+        @JvmField var pendingInputSwitch = false
 
-        fun getVideoBitrate(): Int {
+        // Latest stats snapshot (StatsTask), sent-frame count at the last stats report, torch as last set
+        @JvmField @Volatile var serverAddress: ServerAddress? = null
+        @JvmField var lastSentFrames = 0L
+        @JvmField var torchEnabled = false
+
+        @JvmStatic fun getVideoBitrate(): Int {
             val defaultBitrate = (settings?.videoKbps ?: 0) * 1000
             val target = if (overrideBitrate > 0) overrideBitrate else defaultBitrate
             // Worked example: videoKbps 4000 and no override gives a 4,000,000 target. With
@@ -196,33 +200,33 @@ class BroadcastManager private constructor() : ConnectChecker {
             return min(target, (defaultBitrate * bitrateScale).toInt()).coerceAtLeast(300_000)
         }
 
-        val camera2Source get() = stream?.videoSource as? Camera2Source
+        @JvmStatic val camera2Source get() = stream?.videoSource as? Camera2Source
 
-        fun findCurrentCameraInfo(): CameraInput? {
+        @JvmStatic fun findCurrentCameraInfo(): CameraInput? {
             val source = camera2Source ?: return null
             val cameraId = runCatching { source.currentCameraId }.getOrNull() ?: return null
             return CameraListProvider.get(appContext).firstOrNull { it.key == cameraId && it.physicalId == null }
         }
 
-        val isActive get() = state != BroadcastState.IDLE
+        @JvmStatic val isActive get() = state != BroadcastState.IDLE
 
-        fun saveInput(input: InputSource) {
+        @JvmStatic fun saveInput(input: InputSource) {
             appContext.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit().putString("input", input.key).apply()
         }
 
-        fun getZoom(): Float {
+        @JvmStatic fun getZoom(): Float {
             val source = camera2Source ?: return 1f
             // A zoom of zero or less, or one that throws, reads as 1.
             return runCatching { source.zoom }.getOrNull()?.takeIf { it > 0f } ?: 1f
         }
 
-        fun getZoomRange(): ClosedFloatingPointRange<Float>? {
+        @JvmStatic fun getZoomRange(): ClosedFloatingPointRange<Float>? {
             val source = camera2Source ?: return null
             val range = runCatching { source.zoomRange }.getOrNull() ?: return null
             return range.lower.toFloat()..range.upper.toFloat()
         }
 
-        fun stopPreviewIfNotStreaming() {
+        @JvmStatic fun stopPreviewIfNotStreaming() {
             val s = stream
             if (s != null && s.isOnPreview) {
                 s.stopPreview()
@@ -231,7 +235,7 @@ class BroadcastManager private constructor() : ConnectChecker {
         }
 
         // Network monitoring and server pinging run while anyone listens or a broadcast is active.
-        fun updateNetworkMonitoring() {
+        @JvmStatic fun updateNetworkMonitoring() {
             // Called before appContext is set, this does nothing.
             if (!::appContext.isInitialized) return
             val alive = listeners.isNotEmpty() || isActive
@@ -248,7 +252,7 @@ class BroadcastManager private constructor() : ConnectChecker {
                         if (activeNetwork != null) {
                             val capabilities: NetworkCapabilities? = cm.getNetworkCapabilities(activeNetwork)
                             if (capabilities != null) {
-                                monitor.networkType = DeviceMonitor.typeOf(capabilities)
+                                monitor.networkInfo = DeviceMonitor.typeOf(capabilities)
                             }
                         }
                     }
@@ -272,13 +276,13 @@ class BroadcastManager private constructor() : ConnectChecker {
                 mainHandler.removeCallbacks(pollAction)
             }
             val url = settings?.url
-            val host = if (url != null) StreamUrls.host(url) else null
+            val host = if (url != null) StreamUrls.getHost2(url) else null
             // Pings run only for a URL with a parsable host that is not multicast. Otherwise the
             // pinger stops.
             if (alive && url != null && host != null && StreamUrls.multicastAddress(url) == null) {
-                val port = StreamUrls.port(url)
+                val port = StreamUrls.getDefaultPort(url)
                 // TCP is used for every scheme except SRT.
-                val useTcp = StreamUrls.scheme(url) != "SRT"
+                val useTcp = StreamUrls.getScheme2(url) != "SRT"
                 val intervalMs = settings?.power?.pingIntervalMs ?: 3_000L
                 synchronized(pingMonitor) {
                     // The executor is rebuilt only when none runs or the host or port changed. A
@@ -304,7 +308,7 @@ class BroadcastManager private constructor() : ConnectChecker {
             }
         }
 
-        fun release() {
+        @JvmStatic fun release() {
             preview?.release()
             preview = null
             stream?.also {
@@ -316,9 +320,9 @@ class BroadcastManager private constructor() : ConnectChecker {
             settings = null
         }
 
-        var statusMessage: String? = null
+        @JvmField var statusMessage: String? = null
 
-        var state = BroadcastState.IDLE
+        @JvmField var state = BroadcastState.IDLE
 
         lateinit var deviceMonitor: DeviceMonitor
 
@@ -326,7 +330,7 @@ class BroadcastManager private constructor() : ConnectChecker {
          * Runs inline on the main thread, so callers there see the effect before returning.
          * Otherwise it is posted.
          */
-        fun runOnMain(action: () -> Unit) {
+        @JvmStatic fun runOnMain(action: () -> Unit) {
             if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post(action)
         }
     }

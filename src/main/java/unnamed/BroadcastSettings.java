@@ -9,9 +9,9 @@ import java.util.Set;
  * throws later.
  */
 public final class BroadcastSettings {
-    public static final List FRAME_RATES = Lists.asList(new Integer[]{24, 25, 30, 50, 60});
-    public static final List AUDIO_BITRATES_KBPS = Lists.asList(new Integer[]{64, 96, 128, 160, 192, 256});
-    public static final z00 DEFAULT_CONFIG = new z00(120, 8000, 1);
+    public static final List FRAME_RATES = Lists.listOf(new Integer[]{24, 25, 30, 50, 60});
+    public static final List AUDIO_BITRATES_KBPS = Lists.listOf(new Integer[]{64, 96, 128, 160, 192, 256});
+    public static final NumberRange LATENCY_RANGE = new NumberRange(120, 8000, 1);
     public final int audioKbps;
     public final boolean isAdaptive;
     public final boolean isNoiseSuppressed;
@@ -83,29 +83,29 @@ public final class BroadcastSettings {
         return new BroadcastSettings(url, resolution2, i6, i7, i8, z2, orientation2, z3, i9, z4, power, platform, serverUrl, streamKey);
     }
 
-    public final na0 getOrientedResolution(boolean z) {
+    public final Pair<Integer, Integer> getOrientedResolution(boolean z) {
         Resolution resolution = this.resolution;
         // z swaps the axes. For example, width 1280 and height 720 give (720, 1280).
         if (z) {
-            return new na0(resolution.height, resolution.width);
+            return new Pair<>(resolution.height, resolution.width);
         }
-        return new na0(resolution.width, resolution.height);
+        return new Pair<>(resolution.width, resolution.height);
     }
 
-    public final boolean isUrlInvalid() {
-        Set schemes = StreamUrls.schemes;
-        // The URL is invalid when validateLink returns null.
+    public final boolean isComplete() {
+        Set schemes = StreamUrls.SCHEMES;
+        // The URL is complete (valid) when validateLink returns null.
         return StreamUrls.validateLink(this.url) == null;
     }
 
     public final boolean resolveAuto(boolean z) {
         // Ordinal 0 follows z, 1 gives false and 2 gives true. Any other ordinal reaches
-        // Fail.unreachable.
+        // Fail.fail.
         int ordinal = this.orientation.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Fail.unreachable();
+                    Fail.fail();
                     return false;
                 }
                 return true;
@@ -124,7 +124,7 @@ public final class BroadcastSettings {
             return false;
         }
         BroadcastSettings broadcastSettings = (BroadcastSettings) obj;
-        return i10.h(this.url, broadcastSettings.url) && this.resolution == broadcastSettings.resolution && this.fps == broadcastSettings.fps && this.videoKbps == broadcastSettings.videoKbps && this.audioKbps == broadcastSettings.audioKbps && this.isAdaptive == broadcastSettings.isAdaptive && this.orientation == broadcastSettings.orientation && this.isStabilized == broadcastSettings.isStabilized && this.srtLatencyMs == broadcastSettings.srtLatencyMs && this.isNoiseSuppressed == broadcastSettings.isNoiseSuppressed && this.power == broadcastSettings.power && this.platform == broadcastSettings.platform && i10.h(this.serverUrl, broadcastSettings.serverUrl) && i10.h(this.streamKey, broadcastSettings.streamKey);
+        return KotlinChecks.areEqual(this.url, broadcastSettings.url) && this.resolution == broadcastSettings.resolution && this.fps == broadcastSettings.fps && this.videoKbps == broadcastSettings.videoKbps && this.audioKbps == broadcastSettings.audioKbps && this.isAdaptive == broadcastSettings.isAdaptive && this.orientation == broadcastSettings.orientation && this.isStabilized == broadcastSettings.isStabilized && this.srtLatencyMs == broadcastSettings.srtLatencyMs && this.isNoiseSuppressed == broadcastSettings.isNoiseSuppressed && this.power == broadcastSettings.power && this.platform == broadcastSettings.platform && KotlinChecks.areEqual(this.serverUrl, broadcastSettings.serverUrl) && KotlinChecks.areEqual(this.streamKey, broadcastSettings.streamKey);
     }
 
     @Override

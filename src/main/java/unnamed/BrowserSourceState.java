@@ -31,7 +31,7 @@ public final class BrowserSourceState {
     public WebView webView;
     public SurfaceTexture surfaceTexture;
     public VirtualDisplay virtualDisplay;
-    public BrowserSourceDialog dialog;
+    public OverlayDialog dialog;
     public LoadState state = LoadState.LOADING;
     public String errorMessage;
     /**
@@ -62,9 +62,9 @@ public final class BrowserSourceState {
      */
     public final void updateSize(boolean forceVideoSize) {
         BrowserSource source = this.config.forAspectRatio(aspectRatio);
-        float scaleX = source.widthPercent;
+        float scaleX = source.width;
         float displayedWidth = width * scaleX / 100.0f;
-        float displayedHeight = source.height * displayedWidth / source.width;
+        float displayedHeight = source.canvasHeight * displayedWidth / source.canvasWidth;
         float scaleY = displayedHeight / height * 100.0f;
         filterRender.setScale(scaleX, scaleY);
         filterRender.setPosition(source.x, source.y);
@@ -77,7 +77,7 @@ public final class BrowserSourceState {
         // The texture is never wider than the page's CSS width, and its
         // shorter side is capped at 1080 px.
         float fit = Math.min(
-                source.width / displayedWidth,
+                source.canvasWidth / displayedWidth,
                 1080.0f / Math.min(displayedWidth, displayedHeight));
         // Capping at 1 keeps the texture no bigger than shown. For 960x720 displayed and width
         // 800, min(0.833, 1.5) gives 800x600.
@@ -101,10 +101,10 @@ public final class BrowserSourceState {
                 surfaceTexture.setDefaultBufferSize(videoWidth, videoHeight);
             }
             if (virtualDisplay != null) {
-                // Scaling 160 dpi by texture width over config.width makes the page span
-                // config.width CSS px; the clamp keeps density at least 1.
+                // Scaling 160 dpi by texture width over config.canvasWidth makes the page span
+                // config.canvasWidth CSS px; the clamp keeps density at least 1.
                 int density = NumberUtils.roundToInt(
-                        videoWidth * 160f / this.config.width);
+                        videoWidth * 160f / this.config.canvasWidth);
                 virtualDisplay.resize(videoWidth, videoHeight, density < 1 ? 1 : density);
             }
         }
@@ -164,7 +164,7 @@ public final class BrowserSourceState {
     public final void injectStyle(WebView wv) {
         // Custom CSS follows the defaults, so its rules can override them.
         String css = "html,body{background:transparent!important;overflow:hidden!important;margin:0}"
-                .concat(config.customCss);
+                .concat(config.css);
         // One style element is reused by id, so repeated calls replace the CSS and do not stack.
         // JSONObject.quote turns the CSS into a JS string literal.
         String js = "(function(){var id='galrotor-live-css';var s=document.getElementById(id);"
@@ -177,11 +177,11 @@ public final class BrowserSourceState {
     public final void loadPage(WebView wv) {
         state = LoadState.LOADING;
         errorMessage = null;
-        wv.loadUrl(StringUtils.sanitize(config.url).toString());
+        wv.loadUrl(StringUtils.trim(config.url).toString());
     }
 
     public final void updateConfig(BrowserSource next, boolean urlChanged) {
-        boolean autoplayChanged = next.autoplay != config.autoplay;
+        boolean autoplayChanged = next.audible != config.audible;
         BrowserSource previous = config;
         config = next;
         // A URL change keeps an existing texture size; any other change recomputes it.
@@ -192,13 +192,13 @@ public final class BrowserSourceState {
             return;
         }
         if (autoplayChanged) {
-            wv.getSettings().setMediaPlaybackRequiresUserGesture(!next.autoplay);
+            wv.getSettings().setMediaPlaybackRequiresUserGesture(!next.audible);
         }
         // An autoplay change also reloads, so the page loads under the new gesture rule. A
         // CSS-only change is re-injected with no reload.
-        if (!SharedUtils.areEqual(next.url, previous.url) || autoplayChanged) {
+        if (!KotlinChecks.areEqual(next.url, previous.url) || autoplayChanged) {
             loadPage(wv);
-        } else if (!SharedUtils.areEqual(next.customCss, previous.customCss)) {
+        } else if (!KotlinChecks.areEqual(next.css, previous.css)) {
             injectStyle(wv);
         }
     }

@@ -26,7 +26,7 @@ public abstract class BrowserSourceStore {
     public static List getBrowserSources(Context context) {
         context.getClass();
         String string = context.getSharedPreferences("overlays", 0).getString("browserSources", null);
-        EmptyItemList empty = EmptyItemList.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         Object fallback = empty;
         if (string == null) {
             return empty;
@@ -36,22 +36,22 @@ public abstract class BrowserSourceStore {
         // entry.
         try {
             JSONArray array = new JSONArray(string);
-            IntSpan span = MathUtil.until(0, array.length());
+            kotlin.ranges.IntRange span = MathUtil.until(0, array.length());
             ArrayList list = new ArrayList(CollectionSizes.sizeOf(span));
             result = list;
             Iterator iterator = span.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
-                int index = ((IntSpanIterator) iterator).nextInt();
+            while (((kotlin.collections.IntIterator) iterator).hasNext()) {
+                int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                 List defaults = BrowserSource.DEFAULTS;
                 JSONObject jsonObject = array.getJSONObject(index);
                 jsonObject.getClass();
                 list.add(BrowserSourceParser.parse(jsonObject));
             }
         } catch (Throwable e) {
-            result = new Failure(e);
+            result = new FailureResult(e);
         }
         // a parse failure yields the empty list
-        return (List) (!(result instanceof Failure) ? result : fallback);
+        return (List) (!(result instanceof FailureResult) ? result : fallback);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class BrowserSourceStore {
             if (i2 >= size) {
                 i2 = -1;
                 break;
-            } else if (CoreUtils.areEqual(((BrowserSource) arrayList.get(i2)).id, ids)) {
+            } else if (KotlinChecks.areEqual(((BrowserSource) arrayList.get(i2)).id, ids)) {
                 break;
             } else {
                 i2++;
@@ -104,9 +104,9 @@ public abstract class BrowserSourceStore {
             // apply() updates the in-memory preferences at once, so listeners that read sources
             // see the new list before the disk write finishes.
             context.getSharedPreferences("overlays", 0).edit().putString("browserSources", array.toString()).apply();
-            Iterator iterator = ListUtils.toList(listeners).iterator();
+            Iterator iterator = ListExtensions.toList(listeners).iterator();
             while (iterator.hasNext()) {
-                ((Action) iterator.next()).invoke();
+                ((Callback2) iterator.next()).invoke();
             }
         } catch (Throwable thrown) {
             // Any failure, including one thrown by a listener, propagates unchecked. The
@@ -119,7 +119,7 @@ public abstract class BrowserSourceStore {
         ctx.getClass();
         // A disabled stream hides every source, whatever its inStream flag.
         if (!isStreamEnabled(ctx)) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         Iterable<BrowserSource> browserSources = getBrowserSources(ctx);
         ArrayList arrayList = new ArrayList();
@@ -142,12 +142,12 @@ public abstract class BrowserSourceStore {
         if (!browserSources.isEmpty()) {
             Iterator it = browserSources.iterator();
             while (it.hasNext()) {
-                if (CoreUtils.areEqual(((BrowserSource) it.next()).id, id)) {
+                if (KotlinChecks.areEqual(((BrowserSource) it.next()).id, id)) {
                     ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(browserSources));
                     Iterator it2 = browserSources.iterator();
                     while (it2.hasNext()) {
                         BrowserSource browserSource2 = (BrowserSource) it2.next();
-                        if (CoreUtils.areEqual(browserSource2.id, id)) {
+                        if (KotlinChecks.areEqual(browserSource2.id, id)) {
                             browserSource2 = browserSource;
                         }
                         arrayList.add(browserSource2);

@@ -16,7 +16,7 @@ public final class CompletionHandlerAdapter implements Transform {
     @Override
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Scope scope = this.owner;
         switch (this.mode) {
             case 0:

@@ -7,14 +7,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class EditTextBinder {
 
-    public final vt host;
+    public final EndIconHost host;
 
-    public EditTextBinder(final vt host) {
+    public EditTextBinder(final EndIconHost host) {
         this.host = host;
     }
 
     public final void attachLayout(final TextInputLayout layout) {
-        final vt host = this.host;
+        final EndIconHost host = this.host;
         final st textWatcher = host.u0;
         // Binding the same EditText again does nothing, which keeps the watcher from being added
         // twice.
@@ -35,7 +35,7 @@ public final class EditTextBinder {
         if (editText != null) {
             editText.addTextChangedListener(textWatcher);
         }
-        host.a().l(host.r0);
+        host.a().setEditText(host.r0);
         host.i(host.a());
     }
 }

@@ -43,7 +43,7 @@ public final class EnabledCallbackSelector implements Transform {
                     owner.b();
                 }
                 owner.c = next;
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.activity.a owner = this.owner;
@@ -63,7 +63,7 @@ public final class EnabledCallbackSelector implements Transform {
                     }
                     CallbackEntry callbackEntry = next2;
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

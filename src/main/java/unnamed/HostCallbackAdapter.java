@@ -104,16 +104,16 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             int height = browserSourceState.videoHeight;
             // Scales 160 dpi by output width over logical width. For example, 1920 wide on a 1280
             // logical page gives 240. Results below 1 are clamped to 1.
-            int densityDpi = NumberUtils.roundToInt(width * 160.0F / browserSourceState.config.logicalWidth);
+            int densityDpi = NumberUtils.roundToInt(width * 160.0F / browserSourceState.config.canvasWidth);
             displayResult = displayManager.createVirtualDisplay(displayName, width, height, densityDpi < 1 ? 1 : densityDpi, surface, 8);
         } catch (Throwable e) {
-            displayResult = new ResultFailure(e);
+            displayResult = new FailureResult(e);
         }
         Throwable displayError = ResultUtils.exceptionOrNull(displayResult);
         if (displayError != null) {
             Log.w("BrowserSourceLayer", "Virtual display refused", displayError);
         }
-        VirtualDisplay virtualDisplay = (VirtualDisplay) (displayResult instanceof ResultFailure ? null : displayResult);
+        VirtualDisplay virtualDisplay = (VirtualDisplay) (displayResult instanceof FailureResult ? null : displayResult);
         if (virtualDisplay == null) {
             browserSourceState.onFailure("Virtual display tidak tersedia");
             return;
@@ -132,15 +132,15 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             Context dialogContext = overlayDialog.getContext();
             dialogContext.getClass();
             WebView webView = new WebView(dialogContext);
-            CameraListProvider.applyStyle(webView, browserSourceState.config.customCss);
+            CameraListProvider.applyStyle(webView, browserSourceState.config.css);
             webView.setWebViewClient(new BrowserViewClient(0, browserSourceState));
             // -1 is MATCH_PARENT in both directions, so the page fills the virtual display.
             overlayDialog.setContentView(webView, new ViewGroup.LayoutParams(-1, -1));
             browserSourceState.webView = webView;
             browserSourceState.loadPage(webView);
-            showResult = UnitValue.INSTANCE;
+            showResult = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            showResult = new ResultFailure(e);
+            showResult = new FailureResult(e);
         }
         Throwable showError = ResultUtils.exceptionOrNull(showResult);
         if (showError != null) {

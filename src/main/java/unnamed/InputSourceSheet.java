@@ -63,7 +63,7 @@ public final class InputSourceSheet
      * current state.
      */
     public final void reloadSources() {
-        final List phoneCameras = CameraListProvider.getPhoneCameras((StudioActivity)this.activity);
+        final List phoneCameras = CameraListProvider.get((StudioActivity)this.activity);
         final List usbCameras = CameraListProvider.getUsbCameras((StudioActivity)this.activity);
         this.populateList((LinearLayout)this.phoneList, phoneCameras);
         this.populateList((LinearLayout)this.usbList, usbCameras);
@@ -93,7 +93,7 @@ public final class InputSourceSheet
             final UsbCameraSource usbVideoSource = BroadcastManager.getUsbVideoSource();
             final List supportedModes;
             if (usbVideoSource != null) {
-                supportedModes = usbVideoSource.supportedModes;
+                supportedModes = usbVideoSource.supportedSizes;
             }
             else {
                 supportedModes = null;
@@ -119,7 +119,7 @@ public final class InputSourceSheet
         final UsbCameraSource usbVideoSource2 = BroadcastManager.getUsbVideoSource();
         UsbVideoConfig currentMode = null;
         if (usbVideoSource2 != null) {
-            currentMode = usbVideoSource2.currentMode;
+            currentMode = usbVideoSource2.currentFormat;
         }
         final Iterator iterator3 = modes.iterator();
         while (iterator3.hasNext()) {
@@ -149,9 +149,9 @@ public final class InputSourceSheet
         for (final InputSource inputSource : list) {
             final View inflate = from.inflate(R.layout.item_option, linearLayout, false);
             final InputSource input = BroadcastManager.currentInput;
-            // Compares keys through i10.h. When no input is current, null is passed as the first
+            // Compares keys through KotlinChecks.areEqual. When no input is current, null is passed as the first
             // key.
-            final boolean selected = i10.h(input != null ? input.getKey() : null, inputSource.getKey());
+            final boolean selected = KotlinChecks.areEqual(input != null ? input.getKey() : null, inputSource.getKey());
             final ImageView imageView = (ImageView)inflate.findViewById(R.id.icon);
             if (inputSource instanceof UsbInput) {
                 imageView.setImageResource(R.drawable.ic_usb);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public class InsetsStateBuilder extends InsetsStateBuilderBase {
 
   /**
@@ -7,7 +9,7 @@ public class InsetsStateBuilder extends InsetsStateBuilderBase {
    */
   public InsetsStateBuilder() {}
 
-  public InsetsStateBuilder(InsetsState contentInsets) {
+  public InsetsStateBuilder(WindowInsetsCompat contentInsets) {
     super(contentInsets);
   }
 }

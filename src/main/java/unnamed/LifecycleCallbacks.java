@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Build;
@@ -65,7 +67,7 @@ public final class LifecycleCallbacks extends ActivityCallbacksAdapter {
                 // ON_START is sent only on the 0→1 transition and only if the process was marked
                 // stopped. This prevents a duplicate start.
                 if (i == 1 && processLifecycle.isStopped) {
-                    processLifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+                    processLifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     processLifecycle.isStopped = false;
                 }
             }
@@ -81,7 +83,7 @@ public final class LifecycleCallbacks extends ActivityCallbacksAdapter {
         // ON_STOP is sent only when the count reaches 0 and a stop is pending. isStopped then lets
         // the next first start send ON_START.
         if (i == 0 && processLifecycle.isPendingStop) {
-            processLifecycle.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            processLifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             processLifecycle.isStopped = true;
         }
     }

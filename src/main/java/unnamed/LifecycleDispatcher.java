@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.view.View;
 import android.view.Window;
 
@@ -7,7 +11,7 @@ import android.view.Window;
  * One observer class. Kinds 0 and 1 expect a BaseActivity target; any other kind expects a
  * VisibilityTracker.
  */
-public final class LifecycleDispatcher implements LifecycleCallback {
+public final class LifecycleDispatcher implements LifecycleEventObserver {
 
     public final Object target;
     public final int kind;
@@ -18,11 +22,11 @@ public final class LifecycleDispatcher implements LifecycleCallback {
     }
 
     @Override
-    public void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.kind) {
             case 0 -> {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = baseActivity.getWindow();
                     // peekDecorView() does not create the decor view, so none is built just to
                     // cancel input.
@@ -35,7 +39,7 @@ public final class LifecycleDispatcher implements LifecycleCallback {
             }
             case 1 -> {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     baseActivity.contextHelper.context = null;
                     // View models survive configuration changes; the store is cleared only on a
                     // final destroy.
@@ -52,9 +56,9 @@ public final class LifecycleDispatcher implements LifecycleCallback {
             default -> {
                 VisibilityTracker tracker = (VisibilityTracker) this.target;
                 // started is true from ON_START until ON_STOP; other events leave it unchanged.
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     tracker.started = true;
-                } else if (event == LifecycleEvent.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     tracker.started = false;
                 }
             }

@@ -76,7 +76,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // = 1 and peaks at 1 when i = 0.5. For example, 16 ms at i = 0.5 and scale
                         // 1 scrolls 16 px. The int cast truncates toward zero.
                         dragScroller.listView.scrollListBy((int) (j2 * ((interpolation * 4.0f) + ((-4.0f) * interpolation * interpolation)) * scrollState.scale));
-                        WeakHashMap tags = ViewTags.tags;
+                        WeakHashMap tags = ViewCompatRegistry.viewMap;
                         // Reposts itself for the next animation frame. The loop ends only through
                         // the lastTime check or the branch that clears running.
                         autoScrollView.postOnAnimation(this);
@@ -199,7 +199,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 } else {
                     usbCameraSource.statusMessage = "Perangkat tidak ditemukan";
-                    usbCameraSource.callback.onUsbFailure(usbCameraSource.deviceFilter, usbCameraSource.deviceFilter.displayName.concat(" tidak ditemukan. Cabut lalu colok lagi."));
+                    usbCameraSource.callback.usbFailure(usbCameraSource.deviceFilter, usbCameraSource.deviceFilter.name.concat(" tidak ditemukan. Cabut lalu colok lagi."));
                     return;
                 }
             // Any type other than 0–7 resets the drag state to 0.

@@ -34,7 +34,7 @@ public final class NetworkInfo {
             return false;
         }
         NetworkInfo networkInfo = (NetworkInfo) obj;
-        return this.transport.equals(networkInfo.transport) && this.isValidated == networkInfo.isValidated && this.isMetered == networkInfo.isMetered && this.upKbps == networkInfo.upKbps && this.downKbps == networkInfo.downKbps && i10.h(this.signalDbm, networkInfo.signalDbm);
+        return this.transport.equals(networkInfo.transport) && this.isValidated == networkInfo.isValidated && this.isMetered == networkInfo.isMetered && this.upKbps == networkInfo.upKbps && this.downKbps == networkInfo.downKbps && KotlinChecks.areEqual(this.signalDbm, networkInfo.signalDbm);
     }
 
     @Override

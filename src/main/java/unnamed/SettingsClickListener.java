@@ -41,17 +41,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 0:
           {
             // Paste an srt:// or rtmp:// link from the clipboard into the URL field
-            int i = SettingsActivity.defaultIndex;
-            String link = activity.readClipboardLink();
+            String link = activity.readClipboardUrl();
             if (link == null) {
               // The value 0 is Toast.LENGTH_SHORT.
               Toast.makeText(activity, "Tidak ada link srt:// atau rtmp:// di clipboard", 0).show();
             } else {
-              TextView url = activity.url;
+              TextView url = activity.urlInput;
               if (url == null) {
                 // The helper is expected to throw. The following "throw null" only ends this path;
                 // if the helper ever returned, it would raise a NullPointerException.
-                NullChecks.throwUninitialized("url");
+                KotlinChecks.throwUninitialized("url");
                 throw null;
               }
               url.setText(link);
@@ -61,17 +60,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 1:
           {
             // Run a connection test against the configured target on a worker thread
-            int i = SettingsActivity.defaultIndex;
-            String url = activity.buildStreamUrl();
-            String host = StreamUrls.host(url);
+            String url = activity.buildServerUrl();
+            String host = StreamUrls.getHost2(url);
             // If no host can be taken from the URL, nothing happens and the button stays enabled.
             if (host != null) {
-              int port = StreamUrls.port(url);
+              int port = StreamUrls.getDefaultPort(url);
               // The flag is true for every protocol other than SRT, so an RTMP URL also sets it.
-              boolean notSrt = !StreamUrls.protocolName(url).equals("SRT");
+              boolean notSrt = !StreamUrls.getScheme2(url).equals("SRT");
               View testButtonView = activity.testButton;
               if (testButtonView == null) {
-                NullChecks.throwUninitialized("testButton");
+                KotlinChecks.throwUninitialized("testButton");
                 throw null;
               }
               // The button is disabled before the worker starts, so repeated taps cannot start a
@@ -79,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
               testButtonView.setEnabled(false);
               TextView testButton = activity.testButton;
               if (testButton == null) {
-                NullChecks.throwUninitialized("testButton");
+                KotlinChecks.throwUninitialized("testButton");
                 throw null;
               }
               testButton.setText(activity.getString(R.string.test_running));
@@ -96,60 +94,58 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         case 2:
           {
-            int i = SettingsActivity.defaultIndex;
             activity.finish();
             return;
           }
         case 3:
           {
             // Validate the form, then save the settings and close the screen
-            int i = SettingsActivity.defaultIndex;
             // The same built URL is validated below and then saved, so what gets stored is exactly
             // what passed validation.
-            String url = activity.buildStreamUrl();
+            String url = activity.buildServerUrl();
             // Platforms without a custom URL need a key. They also need a server, but only when
             // the platform supplies no fixed serverUrl. Each failed check marks its field and
             // stops the save.
-            if (!activity.platform.isCustomUrl()) {
-              if (activity.platform.serverUrl == null) {
-                EditText server = activity.server;
+            if (!activity.platform.usesUrl()) {
+              if (activity.platform.fixedServer == null) {
+                EditText server = activity.serverInput;
                 if (server == null) {
-                  NullChecks.throwUninitialized("server");
+                  KotlinChecks.throwUninitialized("server");
                   throw null;
                 }
                 Editable text = server.getText();
-                if (text == null || Strings.isBlank(text)) {
+                if (text == null || StringUtils.isBlank(text)) {
                   TextInputLayout layout = activity.serverLayout;
                   if (layout == null) {
-                    NullChecks.throwUninitialized("serverLayout");
+                    KotlinChecks.throwUninitialized("serverLayout");
                     throw null;
                   }
                   layout.setError(activity.getString(R.string.server_missing));
-                  View serverView = activity.server;
+                  View serverView = activity.serverInput;
                   if (serverView == null) {
-                    NullChecks.throwUninitialized("server");
+                    KotlinChecks.throwUninitialized("server");
                     throw null;
                   }
                   serverView.requestFocus();
                   return;
                 }
               }
-              EditText key = activity.key;
+              EditText key = activity.keyInput;
               if (key == null) {
-                NullChecks.throwUninitialized("key");
+                KotlinChecks.throwUninitialized("key");
                 throw null;
               }
               Editable text = key.getText();
-              if (text == null || Strings.isBlank(text)) {
+              if (text == null || StringUtils.isBlank(text)) {
                 TextInputLayout layout = activity.keyLayout;
                 if (layout == null) {
-                  NullChecks.throwUninitialized("keyLayout");
+                  KotlinChecks.throwUninitialized("keyLayout");
                   throw null;
                 }
                 layout.setError(activity.getString(R.string.key_missing));
-                View keyView = activity.key;
+                View keyView = activity.keyInput;
                 if (keyView == null) {
-                  NullChecks.throwUninitialized("key");
+                  KotlinChecks.throwUninitialized("key");
                   throw null;
                 }
                 keyView.requestFocus();
@@ -159,42 +155,42 @@ public final class SettingsClickListener implements View.OnClickListener {
             // A non-null result is an error message. For a custom URL it is shown on the URL
             // field. Otherwise it goes to the server field when that field is user-entered, and to
             // the key field when it is not.
-            String error = StreamUrls.validate(url);
+            String error = StreamUrls.validateLink(url);
             if (error != null) {
-              if (activity.platform.isCustomUrl()) {
+              if (activity.platform.usesUrl()) {
                 TextInputLayout urlLayout = activity.urlLayout;
                 if (urlLayout == null) {
-                  NullChecks.throwUninitialized("urlLayout");
+                  KotlinChecks.throwUninitialized("urlLayout");
                   throw null;
                 }
                 urlLayout.setError(error);
-                View urlView = activity.url;
+                View urlView = activity.urlInput;
                 if (urlView == null) {
-                  NullChecks.throwUninitialized("url");
+                  KotlinChecks.throwUninitialized("url");
                   throw null;
                 }
                 urlView.requestFocus();
               } else {
                 TextInputLayout layout;
-                if (activity.platform.serverUrl == null) {
+                if (activity.platform.fixedServer == null) {
                   layout = activity.serverLayout;
                   if (layout == null) {
-                    NullChecks.throwUninitialized("serverLayout");
+                    KotlinChecks.throwUninitialized("serverLayout");
                     throw null;
                   }
                 } else {
                   layout = activity.keyLayout;
                   if (layout == null) {
-                    NullChecks.throwUninitialized("keyLayout");
+                    KotlinChecks.throwUninitialized("keyLayout");
                     throw null;
                   }
                 }
                 layout.setError(error);
               }
             } else {
-              EditText bitrate = activity.bitrate;
+              EditText bitrate = activity.bitrateInput;
               if (bitrate == null) {
-                NullChecks.throwUninitialized("bitrate");
+                KotlinChecks.throwUninitialized("bitrate");
                 throw null;
               }
               Editable bitrateText = bitrate.getText();
@@ -203,53 +199,52 @@ public final class SettingsClickListener implements View.OnClickListener {
               // Empty or non-numeric text parses to null and is reported the same way as an
               // out-of-range value.
               if (bitrateText != null && (bitrateString = bitrateText.toString()) != null) {
-                bitrateValue = Strings.toIntOrNull(bitrateString);
+                bitrateValue = StringUtils.toIntOrNull(bitrateString);
               } else {
                 bitrateValue = null;
               }
               // Accepts 300 to 25000 inclusive. The error text shown further down repeats these
               // bounds as a literal, so both must change together.
               if (bitrateValue != null && new NumberRange(300, 25000, 1).contains(bitrateValue)) {
-                EditText latency = activity.latency;
+                EditText latency = activity.latencyInput;
                 if (latency == null) {
-                  NullChecks.throwUninitialized("latency");
+                  KotlinChecks.throwUninitialized("latency");
                   throw null;
                 }
                 Editable latencyText = latency.getText();
                 String latencyString;
                 Integer latencyValue;
                 if (latencyText != null && (latencyString = latencyText.toString()) != null) {
-                  latencyValue = Strings.toIntOrNull(latencyString);
+                  latencyValue = StringUtils.toIntOrNull(latencyString);
                 } else {
                   latencyValue = null;
                 }
-                // The error for this check is built from LATENCY_RANGE itself. With first 20 and
-                // last 8000, it would read "20–8000".
-                if (latencyValue != null && VideoSettings.LATENCY_RANGE.contains(latencyValue)) {
+                // The error for this check is built from LATENCY_RANGE itself: "120–8000".
+                if (latencyValue != null && BroadcastSettings.LATENCY_RANGE.contains(latencyValue)) {
                   Resolution resolution = activity.selectedResolution();
-                  int frameRate = activity.selectedFrameRate();
+                  int frameRate = activity.selectedFps();
                   int video = bitrateValue;
-                  List audioBitrates = VideoSettings.AUDIO_BITRATES;
-                  ArrayList audioBitrateLabels = activity.audioBitrateLabels;
-                  EditText audioBitrate = activity.audioBitrate;
+                  List audioBitrates = BroadcastSettings.AUDIO_BITRATES_KBPS;
+                  ArrayList audioBitrateLabels = activity.audioBitrateNames;
+                  EditText audioBitrate = activity.audioBitrateDropdown;
                   if (audioBitrate == null) {
-                    NullChecks.throwUninitialized("audioBitrate");
+                    KotlinChecks.throwUninitialized("audioBitrate");
                     throw null;
                   }
                   // A label that is not in the list gives -1 and falls back to index 0. This only
                   // works if the label list has the same order as AUDIO_BITRATES.
                   int audioIndex = audioBitrateLabels.indexOf(audioBitrate.getText().toString());
                   int audio = ((Number) audioBitrates.get(audioIndex < 0 ? 0 : audioIndex)).intValue();
-                  CompoundButton adaptiveButton = activity.adaptive;
+                  CompoundButton adaptiveButton = activity.adaptiveSwitch;
                   if (adaptiveButton == null) {
-                    NullChecks.throwUninitialized("adaptive");
+                    KotlinChecks.throwUninitialized("adaptive");
                     throw null;
                   }
                   boolean adaptive = adaptiveButton.isChecked();
-                  ArrayList orientationLabels = activity.orientationLabels;
-                  EditText orientationField = activity.orientation;
+                  ArrayList orientationLabels = activity.orientationNames;
+                  EditText orientationField = activity.orientationDropdown;
                   if (orientationField == null) {
-                    NullChecks.throwUninitialized("orientation");
+                    KotlinChecks.throwUninitialized("orientation");
                     throw null;
                   }
                   // Unknown labels fall back to the first Orientation entry. The label order must
@@ -257,23 +252,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                   int orientationIndex = orientationLabels.indexOf(orientationField.getText().toString());
                   int orientationPosition = orientationIndex < 0 ? 0 : orientationIndex;
                   Orientation orientation = (Orientation) Orientation.ENTRIES.get(orientationPosition);
-                  CompoundButton stabilizationButton = activity.stabilization;
+                  CompoundButton stabilizationButton = activity.stabilizationSwitch;
                   if (stabilizationButton == null) {
-                    NullChecks.throwUninitialized("stabilization");
+                    KotlinChecks.throwUninitialized("stabilization");
                     throw null;
                   }
                   boolean stabilization = stabilizationButton.isChecked();
                   int latencyMs = latencyValue;
-                  CompoundButton noiseButton = activity.noise;
+                  CompoundButton noiseButton = activity.noiseSwitch;
                   if (noiseButton == null) {
-                    NullChecks.throwUninitialized("noise");
+                    KotlinChecks.throwUninitialized("noise");
                     throw null;
                   }
                   boolean noise = noiseButton.isChecked();
-                  ArrayList powerLabels = activity.powerLabels;
-                  EditText powerField = activity.power;
+                  ArrayList powerLabels = activity.powerNames;
+                  EditText powerField = activity.powerDropdown;
                   if (powerField == null) {
-                    NullChecks.throwUninitialized("power");
+                    KotlinChecks.throwUninitialized("power");
                     throw null;
                   }
                   // Unknown labels fall back to the first PowerMode entry. The label order must
@@ -281,59 +276,58 @@ public final class SettingsClickListener implements View.OnClickListener {
                   int powerIndex = powerLabels.indexOf(powerField.getText().toString());
                   int powerPosition = powerIndex < 0 ? 0 : powerIndex;
                   PowerMode powerMode = (PowerMode) PowerMode.ENTRIES.get(powerPosition);
-                  StreamPlatform platform = activity.platform;
-                  EditText server = activity.server;
+                  Platform platform = activity.platform;
+                  EditText server = activity.serverInput;
                   if (server == null) {
-                    NullChecks.throwUninitialized("server");
+                    KotlinChecks.throwUninitialized("server");
                     throw null;
                   }
                   Editable serverText = server.getText();
                   String serverString;
                   String serverTrimmed;
                   if (serverText != null && (serverString = serverText.toString()) != null) {
-                    serverTrimmed = Strings.trim(serverString).toString();
+                    serverTrimmed = StringUtils.trim(serverString).toString();
                   } else {
                     serverTrimmed = null;
                   }
                   // Server and key are saved trimmed. Missing text is stored as an empty string,
                   // never null.
                   String serverValue = serverTrimmed == null ? "" : serverTrimmed;
-                  EditText key = activity.key;
+                  EditText key = activity.keyInput;
                   if (key == null) {
-                    NullChecks.throwUninitialized("key");
+                    KotlinChecks.throwUninitialized("key");
                     throw null;
                   }
                   Editable keyText = key.getText();
                   String keyString;
                   String keyTrimmed;
                   if (keyText != null && (keyString = keyText.toString()) != null) {
-                    keyTrimmed = Strings.trim(keyString).toString();
+                    keyTrimmed = StringUtils.trim(keyString).toString();
                   } else {
                     keyTrimmed = null;
                   }
                   String keyValue = keyTrimmed == null ? "" : keyTrimmed;
                   SettingsRepository.save(activity,
-                      new VideoSettings(url, resolution, frameRate, video, audio, adaptive, orientation, stabilization,
+                      new BroadcastSettings(url, resolution, frameRate, video, audio, adaptive, orientation, stabilization,
                           latencyMs, noise, powerMode, platform, serverValue, keyValue));
                   // The monitor state is reset only after the save, and the screen closes last. A
                   // save that fails validation leaves the monitor untouched.
-                  StreamMonitor instance = StreamMonitor.INSTANCE;
-                  StreamMonitor.pingMonitor.reset();
-                  StreamMonitor.updateNetworkMonitoring();
+                  BroadcastManager.pingMonitor.stop();
+                  BroadcastManager.updateNetworkMonitoring();
                   String saved = activity.getString(R.string.saved);
                   Toast.makeText(activity, saved, 0).show();
                   activity.finish();
                 } else {
                   TextInputLayout layout = activity.latencyLayout;
                   if (layout == null) {
-                    NullChecks.throwUninitialized("latencyLayout");
+                    KotlinChecks.throwUninitialized("latencyLayout");
                     throw null;
                   }
-                  NumberRange range = VideoSettings.LATENCY_RANGE;
+                  NumberRange range = BroadcastSettings.LATENCY_RANGE;
                   layout.setError(range.first + "\u2013" + range.last);
-                  View latencyView = activity.latency;
+                  View latencyView = activity.latencyInput;
                   if (latencyView == null) {
-                    NullChecks.throwUninitialized("latency");
+                    KotlinChecks.throwUninitialized("latency");
                     throw null;
                   }
                   latencyView.requestFocus();
@@ -341,14 +335,14 @@ public final class SettingsClickListener implements View.OnClickListener {
               } else {
                 TextInputLayout layout = activity.bitrateLayout;
                 if (layout == null) {
-                  NullChecks.throwUninitialized("bitrateLayout");
+                  KotlinChecks.throwUninitialized("bitrateLayout");
                   throw null;
                 }
                 // This literal must stay in sync with the 300–25000 range checked above.
                 layout.setError("300\u201325000");
-                View bitrateView = activity.bitrate;
+                View bitrateView = activity.bitrateInput;
                 if (bitrateView == null) {
-                  NullChecks.throwUninitialized("bitrate");
+                  KotlinChecks.throwUninitialized("bitrate");
                   throw null;
                 }
                 bitrateView.requestFocus();
@@ -359,7 +353,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 4:
           {
             // Paste the trimmed clipboard text into the server field
-            int i = SettingsActivity.defaultIndex;
             // A missing clipboard service, an empty clip or an item with no text leaves the server
             // field unchanged. No toast is shown, unlike the link paste.
             ClipboardManager clipboardManager = activity.getSystemService(ClipboardManager.class);
@@ -384,11 +377,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (raw != null) {
                       // Unlike the URL paste, there is no protocol check here; any trimmed text is
                       // accepted, including an empty string.
-                      String trimmed = Strings.trim(raw).toString();
+                      String trimmed = StringUtils.trim(raw).toString();
                       if (trimmed != null) {
-                        TextView server = activity.server;
+                        TextView server = activity.serverInput;
                         if (server == null) {
-                          NullChecks.throwUninitialized("server");
+                          KotlinChecks.throwUninitialized("server");
                           throw null;
                         }
                         server.setText(trimmed);
@@ -402,9 +395,9 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         case 5:
           {
-            CompoundButton adaptive = activity.adaptive;
+            CompoundButton adaptive = activity.adaptiveSwitch;
             if (adaptive == null) {
-              NullChecks.throwUninitialized("adaptive");
+              KotlinChecks.throwUninitialized("adaptive");
               throw null;
             }
             // Tapping the row flips the switch, so the whole row acts as its toggle.
@@ -413,9 +406,9 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         case 6:
           {
-            CompoundButton stabilization = activity.stabilization;
+            CompoundButton stabilization = activity.stabilizationSwitch;
             if (stabilization == null) {
-              NullChecks.throwUninitialized("stabilization");
+              KotlinChecks.throwUninitialized("stabilization");
               throw null;
             }
             stabilization.toggle();
@@ -423,9 +416,9 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         default:
           {
-            CompoundButton noise = activity.noise;
+            CompoundButton noise = activity.noiseSwitch;
             if (noise == null) {
-              NullChecks.throwUninitialized("noise");
+              KotlinChecks.throwUninitialized("noise");
               throw null;
             }
             noise.toggle();

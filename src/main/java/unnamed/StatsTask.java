@@ -35,7 +35,7 @@ public final class StatsTask implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                BroadcastManager broadcastManager = BroadcastManager.instance;
+                BroadcastManager broadcastManager = BroadcastManager.INSTANCE;
                 BroadcastSettings s = BroadcastManager.settings;
                 GenericStream genericStream = BroadcastManager.stream;
                 GenericStreamClient genericStreamClient = genericStream != null ? genericStream.getStreamClient() : null;
@@ -61,7 +61,7 @@ public final class StatsTask implements Runnable {
                 int wsRetryCount = BroadcastManager.retryCount;
                 String oriented2;
                 if (s != null) {
-                    ValuePair orientedResolution = s.getOrientedResolution(BroadcastManager.isRetrying);
+                    Pair orientedResolution = s.getOrientedResolution(BroadcastManager.isPortrait);
                     Object width = orientedResolution.first;
                     Object height = orientedResolution.second;
                     oriented2 = width + "x" + height;
@@ -69,18 +69,18 @@ public final class StatsTask implements Runnable {
                     oriented2 = "—";
                 }
 
-                PingResult lastPing = BroadcastManager.pingMonitor.latest;
+                PingResult lastPing = BroadcastManager.pingMonitor.result;
                 DeviceMonitor deviceMonitor = BroadcastManager.deviceMonitor;
                 // Task 0 requires the device monitor to be set before it first runs.
                 if (deviceMonitor == null) {
-                    RuntimeChecks.throwUninitialized("deviceMonitor");
+                    KotlinChecks.throwUninitialized("deviceMonitor");
                     throw null;
                 }
                 NetworkInfo networkInfo = deviceMonitor.networkInfo;
 
                 DeviceMonitor deviceMonitor2 = BroadcastManager.deviceMonitor;
                 if (deviceMonitor2 == null) {
-                    RuntimeChecks.throwUninitialized("deviceMonitor");
+                    KotlinChecks.throwUninitialized("deviceMonitor");
                     throw null;
                 }
                 PowerManager powerManager = deviceMonitor2.powerManager;
@@ -171,7 +171,7 @@ public final class StatsTask implements Runnable {
                         try {
                             Context context = BroadcastManager.appContext;
                             if (context == null) {
-                                RuntimeChecks.throwUninitialized("appContext");
+                                KotlinChecks.throwUninitialized("appContext");
                                 throw null;
                             }
                             CameraManager cameraManager = context.getSystemService(CameraManager.class);
@@ -197,16 +197,16 @@ public final class StatsTask implements Runnable {
                     obj = new CameraDetails("—", "—", targetDesc);
                 }
 
-                SignalStats signalStats = new SignalStats(BroadcastManager.peakSignalDb, BroadcastManager.lastSignalDb, BroadcastManager.isStopping, s != null ? s.audioKbps : 0);
+                SignalStats signalStats = new SignalStats(BroadcastManager.peakSignalDb, BroadcastManager.lastSignalDb, BroadcastManager.micMuted, s != null ? s.audioKbps : 0);
 
                 PreviewHandle previewHandle = BroadcastManager.preview;
-                Collection collection = previewHandle != null ? previewHandle.surfaces.values() : null;
+                Collection collection = previewHandle != null ? previewHandle.states.values() : null;
                 // Without a preview the surface count is 0.
-                if (collection == null) collection = EmptyCollection.INSTANCE;
+                if (collection == null) collection = EmptyList.INSTANCE;
                 // The snapshot is stored on the manager before any listener sees it.
                 ServerAddress serverAddress = BroadcastManager.serverAddress = new ServerAddress(isLive, uptimeMs, scheme, host2, reconnectAttempts, videoBitrateKbps, targetVideoKbps, lastSignalLevel, targetFps, droppedVideoFrames, videoFramesSent, lastStableSignalQuality, lastUpdateTime, wsRetryCount, oriented2, lastPing, networkInfo, deviceStatus, (CameraDetails) obj, signalStats, collection.size());
 
-                Iterator snapshot = ListExtensions.snapshot(BroadcastManager.listeners).iterator();
+                Iterator snapshot = ListExtensions.toList(BroadcastManager.listeners).iterator();
                 while (snapshot.hasNext()) {
                     ((BroadcastListener) snapshot.next()).onStats(serverAddress);
                 }

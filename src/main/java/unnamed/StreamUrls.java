@@ -122,6 +122,26 @@ public abstract class StreamUrls {
     }
 
     /**
+     * The host when it is a multicast IP literal (224.0.0.0/4 or ff00::/8), otherwise null. Names
+     * are not resolved.
+     */
+    public static final String multicastAddress(String url) {
+        String host = getHost2(url);
+        if (host == null) {
+            return null;
+        }
+        String h = host.startsWith("[") && host.endsWith("]") ? host.substring(1, host.length() - 1) : host;
+        if (h.indexOf(':') >= 0) {
+            return h.toLowerCase(Locale.ROOT).startsWith("ff") ? h : null;
+        }
+        if (!h.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
+            return null;
+        }
+        int first = Integer.parseInt(h.substring(0, h.indexOf('.')));
+        return first >= 224 && first <= 239 ? h : null;
+    }
+
+    /**
      * An explicit port wins; otherwise the scheme's default is used. Returns -1 for an unparsable
      * link, a missing scheme or an unknown scheme.
      */
@@ -256,7 +276,7 @@ public abstract class StreamUrls {
 
         // For SRT the stream id comes from the streamid query parameter or, failing that, from the
         // path without its surrounding slashes. For example, "/live/key/" gives "live/key".
-        if (Strings.equal(s, "srt")) {
+        if (KotlinChecks.areEqual(s, "srt")) {
             qp = uri.getQueryParameter("streamid");
             if (qp == null) {
                 path = uri.getPath();
@@ -294,8 +314,8 @@ public abstract class StreamUrls {
         } else {
             final String path2;
             path2 = uri.getPath();
-            if (path2 == null || StringUtils.isBlank(path2) || Strings.equal(uri.getPath(), "/")) {
-                return Mixer.concatAll("Link ", s, " butuh path / stream key");
+            if (path2 == null || StringUtils.isBlank(path2) || KotlinChecks.areEqual(uri.getPath(), "/")) {
+                return Mixer.concat("Link ", s, " butuh path / stream key");
             }
         }
 
@@ -335,7 +355,7 @@ public abstract class StreamUrls {
             s = null;
         }
 
-        if (!Strings.equal(s, "srt")) {
+        if (!KotlinChecks.areEqual(s, "srt")) {
             return null;
         }
 

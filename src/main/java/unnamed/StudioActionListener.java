@@ -38,9 +38,10 @@ public final class StudioActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Stays false unless the camera reports its lantern on after the toggle. A false value
-        // here shows the "torch unavailable" toast.
+        // Stays false unless the camera reports its lantern on after the toggle. The "torch
+        // unavailable" toast shows only when there is no camera or the toggle threw.
         boolean torchOn = false;
+        boolean torchFailed = true;
         MicrophoneSource microphoneSource = null;
         String errorMessage = null;
         StudioActivity activity = this.activity;
@@ -73,32 +74,31 @@ public final class StudioActionListener implements View.OnClickListener {
                         // This default text is shown when there is no stream or no config yet.
                         String message = "Encoder belum siap";
                         if (stream != null) {
-                            StreamConfig config = BroadcastManager.config;
+                            BroadcastSettings config = BroadcastManager.settings;
                             if (config != null) {
-                                Set schemes = UrlValidator.schemes;
+                                Set schemes = StreamUrls.SCHEMES;
                                 // A non-null result is the error text shown to the user. Null
                                 // means the URL passed and streaming may start.
-                                message = UrlValidator.validateUrl(config.url);
+                                message = StreamUrls.validateLink(config.url);
                                 if (message == null) {
                                     // Config bitrates are multiplied by 1000 before reaching the
                                     // encoder. With video 2500 and audio 128, the adapter gets a
                                     // ceiling of 2,628,000 and a floor of 300,000 + 128,000 =
                                     // 428,000.
-                                    int audioBitrate = config.audioBitrate * 1000;
-                                    BroadcastManager.bitrateAdapter = config.adaptiveBitrate
-                                            ? new QueueAwareBitrateAdapter(config.videoBitrate * 1000 + audioBitrate,
+                                    int audioBitrate = config.audioKbps * 1000;
+                                    BroadcastManager.bitrateAdapter = config.isAdaptive
+                                            ? new QueueAwareBitrateAdapter(config.videoKbps * 1000 + audioBitrate,
                                                     300000 + audioBitrate, new BitrateCallback(audioBitrate))
                                             : null;
                                     // Session counters and frame stats are reset so the new
                                     // session's stats start from zero.
-                                    BroadcastManager.liveStartedAt = 0L;
-                                    BroadcastManager.reconnectCount = 0;
-                                    BroadcastManager.lastDroppedFrames = 0;
+                                    BroadcastManager.startTime = 0L;
+                                    BroadcastManager.reconnectAttempts = 0;
                                     stream.getStreamClient().resetDroppedVideoFrames();
                                     stream.getStreamClient().resetSentVideoFrames();
                                     // The state turns CONNECTING before the service and the stream
                                     // are started.
-                                    BroadcastManager.setState(StreamState.CONNECTING, null);
+                                    BroadcastManager.setState(BroadcastState.CONNECTING, null);
                                     int serviceStable = BroadcastService.STABLE;
                                     Context appContext = BroadcastManager.appContext;
                                     if (appContext == null) {
@@ -111,41 +111,40 @@ public final class StudioActionListener implements View.OnClickListener {
                                     try {
                                         result = appContext.startForegroundService(new Intent(appContext, BroadcastService.class));
                                     } catch (Throwable e) {
-                                        result = new ResultFailure(e);
+                                        result = new FailureResult(e);
                                     }
-                                    Throwable failure = ResultUtils.exceptionOf(result);
+                                    Throwable failure = ResultUtils.exceptionOrNull(result);
                                     if (failure != null) {
                                         Log.w("BroadcastService", "Could not start the broadcast service", failure);
                                     }
                                     // Read before startStream, so overlays are loaded only when
                                     // the GL pipeline was not already running.
                                     boolean glRunning = stream.getGlInterface().isRunning();
-                                    String url = StringHelpers.trim(config.url).toString();
+                                    String url = StringUtils.trim(config.url).toString();
                                     // SRT endpoints get the configured latency unless the URL already sets one
-                                    if (StringHelpers.startsWith(url, "srt://", true)
-                                            && !StringHelpers.contains(url, "latency=", true)) {
+                                    if (StringUtils.startsWith(url, "srt://", true)
+                                            && !StringUtils.contains(url, "latency=", true)) {
                                         String separator = url.indexOf(63, 0) >= 0 ? "&" : "?";
-                                        int latency = config.srtLatency;
+                                        int latency = config.srtLatencyMs;
                                         url = new StringBuilder(url).append(separator).append("latency=").append(latency)
                                                 .toString();
                                     }
                                     stream.startStream(url);
                                     if (!glRunning) {
-                                        OverlayRenderer overlayRenderer = BroadcastManager.overlayRenderer;
+                                        PreviewHandle overlayRenderer = BroadcastManager.preview;
                                         if (overlayRenderer != null) {
-                                            LinkedHashSet overlayListeners = OverlaySettings.listeners;
+                                            LinkedHashSet overlayListeners = BrowserSourceStore.listeners;
                                             Context context = BroadcastManager.appContext;
                                             if (context == null) {
                                                 KotlinChecks.throwUninitialized("appContext");
                                                 throw null;
                                             }
-                                            overlayRenderer.setOverlays(OverlaySettings.loadOverlays(context));
+                                            overlayRenderer.setOverlays(BrowserSourceStore.getInStreamSources(context));
                                         }
                                     }
                                     // The starting bitrate is the configured video bitrate alone,
                                     // without audio.
-                                    BroadcastManager.applyBitrate(config.videoBitrate * 1000);
-                                    BroadcastManager.startStatsUpdates();
+                                    BroadcastManager.setVideoBitrateOverride(config.videoKbps * 1000);
                                 } else {
                                     errorMessage = message;
                                 }
@@ -230,12 +229,12 @@ public final class StudioActionListener implements View.OnClickListener {
                 int stable = StudioActivity.STABLE;
                 // Flips the persisted flag, then notifies every overlay listener. The toast text
                 // reflects the new value, not the old one.
-                boolean isStreamEnabled = OverlaySettings.isStreamEnabled(activity);
+                boolean isStreamEnabled = BrowserSourceStore.isStreamEnabled(activity);
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("overlays", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("streamEnabled", !isStreamEnabled);
                 edit.apply();
-                for (Object listener : ListExtensions.toList(OverlaySettings.listeners)) {
+                for (Object listener : ListExtensions.toList(BrowserSourceStore.listeners)) {
                     ((Callback2) listener).invoke();
                 }
                 String string = activity.getString(!isStreamEnabled ? R.string.overlay_stream_on : R.string.overlay_stream_off);
@@ -279,7 +278,7 @@ public final class StudioActionListener implements View.OnClickListener {
                 int stable = StudioActivity.STABLE;
                 BroadcastManager broadcastManager = BroadcastManager.INSTANCE;
                 Camera2Source camera2Source = BroadcastManager.getCamera2Source();
-                // Without a Camera2Source, torchOn stays false and the unavailable toast is shown.
+                // Without a Camera2Source, torchFailed stays true and the unavailable toast is shown.
                 if (camera2Source != null) {
                     Object result;
                     try {
@@ -290,12 +289,13 @@ public final class StudioActionListener implements View.OnClickListener {
                         }
                         result = camera2Source.isLanternEnabled();
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new FailureResult(e);
                     }
-                    torchOn = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
+                    torchOn = (Boolean) (result instanceof FailureResult ? Boolean.FALSE : result);
+                    torchFailed = result instanceof FailureResult;
                     BroadcastManager.torchEnabled = torchOn;
                 }
-                if (!torchOn) {
+                if (torchFailed) {
                     String string2 = activity.getString(R.string.torch_unavailable);
                     activity.showToast(string2);
                 }

@@ -31,15 +31,15 @@ public final class SwitchFunction3 implements TriFunction {
                 ((CancelHandle) this.captured).cancel();
             }
             case 3 -> {
-                BrowserSourceController controller = (BrowserSourceController) this.captured;
                 BrowserSourceState state = (BrowserSourceState) p1;
                 int width = (Integer) p2;
                 int height = (Integer) p3;
                 BrowserSource cfg = state.config;
-                controller.configState.update(
-                        BrowserSource.copy(cfg, null, null, false, width, height,
-                                0f, 0f, cfg.widthPercent * width / cfg.width, 0f,
-                                false, null, false, false, 16079));
+                // The page's own size becomes the canvas; the shown width scales with it.
+                state.updateConfig(
+                        BrowserSource.copyWith(cfg, null, null, false, width, height,
+                                0f, 0f, cfg.width * width / cfg.canvasWidth, 0f,
+                                false, null, false, false, 16079), false);
             }
             case 2 -> {
                 SuspendLock lock = (SuspendLock) this.captured;
@@ -57,7 +57,7 @@ public final class SwitchFunction3 implements TriFunction {
             }
         }
         // Kinds 1 to 4 end here; kind 0 and the default return the delegate's result.
-        return NoResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SwitchFunction3(int kind, Object captured) {

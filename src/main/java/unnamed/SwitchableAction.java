@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * id selects one of several unrelated actions. Most of them return the shared ru0.a value.
+ * id selects one of several unrelated actions. Most of them return Unit.
  */
-public final class SwitchableAction implements ww {
+public final class SwitchableAction implements Callback2 {
     public final int id;
 
     public SwitchableAction(int i) {
@@ -31,7 +31,7 @@ public final class SwitchableAction implements ww {
 
     @Override
     public final Object invoke() {
-        ru0 unit = ru0.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int i = this.id;
         Object obj = null;
         switch (i) {
@@ -59,16 +59,16 @@ public final class SwitchableAction implements ww {
                         LinkedHashSet linkedHashSet = BrowserSourceStore.listeners;
                         Context context = BroadcastManager.appContext;
                         if (context == null) {
-                            i10.S0("appContext");
+                            KotlinChecks.throwUninitialized("appContext");
                             throw null;
                         }
                         List sources = BrowserSourceStore.getInStreamSources(context);
                         SwitchableAction onFiltersChanged = previewHandle.onFiltersChanged;
-                        LinkedHashMap filters = previewHandle.filters;
+                        LinkedHashMap filters = previewHandle.states;
                         ArrayList activeSources = PreviewHandle.collectSources(sources);
                         // ids keeps the order of activeSources, which the order checks below
                         // depend on.
-                        ArrayList ids = new ArrayList<>(CollectionSizes.sizeHint(activeSources));
+                        ArrayList ids = new ArrayList<>(CollectionSizes.sizeOf(activeSources));
                         for (Object source : activeSources) {
                             ids.add(((BrowserSource) source).id);
                         }
@@ -100,7 +100,7 @@ public final class SwitchableAction implements ww {
                             // The last newCount ids, to check that new sources were only appended
                             List lastIds;
                             if (newCount == 0) {
-                                lastIds = EmptyLists.EMPTY;
+                                lastIds = EmptyList.INSTANCE;
                             } else {
                                 int total = ids.size();
                                 // newIds is drawn from ids, so newCount can reach total only when
@@ -111,7 +111,7 @@ public final class SwitchableAction implements ww {
                                     if (ids.isEmpty()) {
                                         throw new NoSuchElementException("List is empty.");
                                     }
-                                    lastIds = ListFactory.singletonOf(ids.get(ids.size() - 1));
+                                    lastIds = ListBuilders.singletonOf(ids.get(ids.size() - 1));
                                 } else {
                                     ArrayList tail = new ArrayList<>(newCount);
                                     for (int index = total - newCount; index < total; index++) {
@@ -133,12 +133,12 @@ public final class SwitchableAction implements ww {
                                     }
                                 }
                                 for (Object id : removedIds) {
-                                    BrowserFilter filter = (BrowserFilter) filters.remove((String) id);
+                                    BrowserSourceState filter = (BrowserSourceState) filters.remove((String) id);
                                     if (filter != null) {
                                         // A failing removeFilter is ignored so the filter is still
                                         // released and the loop continues.
                                         try {
-                                            glInterface.removeFilter(filter.filter);
+                                            glInterface.removeFilter(filter.filterRender);
                                         } catch (Throwable ignored) {
                                         }
                                         filter.release();
@@ -146,9 +146,9 @@ public final class SwitchableAction implements ww {
                                 }
                                 for (Object item : activeSources) {
                                     BrowserSource source = (BrowserSource) item;
-                                    BrowserFilter filter = (BrowserFilter) filters.get(source.id);
+                                    BrowserSourceState filter = (BrowserSourceState) filters.get(source.id);
                                     if (filter != null) {
-                                        filter.update(source, false);
+                                        filter.updateConfig(source, false);
                                     }
                                 }
                                 // Added sources follow activeSources order, so new filters are
@@ -165,9 +165,9 @@ public final class SwitchableAction implements ww {
                                 onFiltersChanged.invoke();
                             } else {
                                 // Rebuild all filters from scratch
-                                for (BrowserFilter filter : (List<BrowserFilter>) ListExtensions.toList(filters.values())) {
+                                for (BrowserSourceState filter : (List<BrowserSourceState>) ListExtensions.toList(filters.values())) {
                                     try {
-                                        glInterface.removeFilter(filter.filter);
+                                        glInterface.removeFilter(filter.filterRender);
                                     } catch (Throwable ignored) {
                                     }
                                     filter.release();
@@ -182,8 +182,7 @@ public final class SwitchableAction implements ww {
                                 onFiltersChanged.invoke();
                             }
                         } else {
-                            Failures.argumentError(TextFormat.concat("Requested element count ", newCount, " is less than zero."));
-                            unit = null;
+                            throw new IllegalArgumentException("Requested element count " + newCount + " is less than zero.");
                         }
                     }
                 }
@@ -191,7 +190,7 @@ public final class SwitchableAction implements ww {
             case 4:
                 Iterator it = ListExtensions.toList(BroadcastManager.listeners).iterator();
                 while (it.hasNext()) {
-                    ((BroadcastListener) it.next()).onChanged();
+                    ((BroadcastListener) it.next()).onOverlaysChanged();
                 }
                 return unit;
             case 5:
@@ -247,7 +246,7 @@ public final class SwitchableAction implements ww {
                                 CameraInput cameraInput = obj2 instanceof CameraInput ? (CameraInput) obj2 : null;
                                 // On API 28+ a selected physical camera is cleared before
                                 // switching.
-                                if ((cameraInput != null ? cameraInput.physicalCameraId : null) != null && Build.VERSION.SDK_INT >= 28) {
+                                if ((cameraInput != null ? cameraInput.physicalId : null) != null && Build.VERSION.SDK_INT >= 28) {
                                     camera2Source.openPhysicalCamera(null);
                                 }
                                 camera2Source.switchCamera();
@@ -261,19 +260,19 @@ public final class SwitchableAction implements ww {
                     } else {
                         Context context2 = BroadcastManager.appContext;
                         if (context2 == null) {
-                            i10.S0("appContext");
+                            KotlinChecks.throwUninitialized("appContext");
                             throw null;
                         }
                         // For a non-Camera2 source, the first back-facing camera without a
                         // physical id is chosen. If none matches, nothing happens.
-                        Iterator it2 = CameraListProvider.getCameraInputs(context2).iterator();
+                        Iterator it2 = CameraListProvider.get(context2).iterator();
                         while (true) {
                             if (!it2.hasNext()) {
                                 break;
                             }
                             Object next = it2.next();
                             CameraInput cameraInput2 = (CameraInput) next;
-                            if (cameraInput2.facing == CameraFacing.BACK && cameraInput2.physicalCameraId == null) {
+                            if (cameraInput2.facing == CameraFacing.BACK && cameraInput2.physicalId == null) {
                                 obj = next;
                                 break;
                             }

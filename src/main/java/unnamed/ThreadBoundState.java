@@ -8,7 +8,7 @@ public final class ThreadBoundState {
      */
     public static final ThreadLocal threadHolder = new ThreadLocal();
     public final MatchHolder config;
-    public final TaskQueue queue;
+    public final SimpleMap queue;
     public final ArrayList listeners;
     public final Ticker primaryTimer;
     public final RetryTask secondaryTimer;
@@ -17,7 +17,7 @@ public final class ThreadBoundState {
     public MatchHolder owner;
 
     public ThreadBoundState(MatchHolder config) {
-        queue = new TaskQueue(0);
+        queue = new SimpleMap(0);
         listeners = new ArrayList();
         primaryTimer = new Ticker(6, this);
         secondaryTimer = new RetryTask(2, this);

@@ -33,18 +33,18 @@ public final class UsbCameraSource extends VideoSource
     public Surface surface;
     public CameraHelper cameraHelper;
     public boolean hasDevice;
-    public VideoFormat currentFormat;
+    public UsbVideoConfig currentFormat;
     /**
      * Volatile so that reads from other threads see the latest status text.
      */
     public volatile String statusMessage = "Mencari perangkat…";
-    public volatile List<Size> supportedSizes = EmptyList.INSTANCE;
+    public volatile List<UsbVideoConfig> supportedSizes = EmptyList.INSTANCE;
     public List<Size> sizes = EmptyList.INSTANCE;
     public int searchAttempts;
 
     public final MultiTaskRunnable retryRunnable = new MultiTaskRunnable(7, this);
 
-    public final SourceCallback callbackBarcode = new SourceCallback(this, 0);
+    public final SourceCallback attachListener = new SourceCallback(this, 0);
 
     public final UsbCameraStateCallback stateCallback = new UsbCameraStateCallback(this);
 
@@ -74,13 +74,13 @@ public final class UsbCameraSource extends VideoSource
         // too large for an int makes parseInt throw.
         Pattern pattern = Pattern.compile("(\\d+)x(\\d+)@(\\d+)");
         Matcher matcher = pattern.matcher(formatStr);
-        CompositeCallback match = matcher.matches() ? new CompositeCallback(matcher, formatStr) : null;
-        VideoFormat req = null;
+        MatchHolder match = matcher.matches() ? new MatchHolder(matcher, formatStr) : null;
+        UsbVideoConfig req = null;
         if (match != null) {
-            String width = (String) ((GroupValuesList) match.groupValues()).get(1);
-            String height = (String) ((GroupValuesList) match.groupValues()).get(2);
-            String fps = (String) ((GroupValuesList) match.groupValues()).get(3);
-            req = new VideoFormat(Integer.parseInt(width), Integer.parseInt(height), Integer.parseInt(fps));
+            String width = (String) ((List) match.groupValues()).get(1);
+            String height = (String) ((List) match.groupValues()).get(2);
+            String fps = (String) ((List) match.groupValues()).get(3);
+            req = new UsbVideoConfig(Integer.parseInt(width), Integer.parseInt(height), Integer.parseInt(fps));
         }
         if (req != null) {
             int targetFps = req.fps;
@@ -92,7 +92,7 @@ public final class UsbCameraSource extends VideoSource
                     if (fpsList == null) fpsList = EmptyList.INSTANCE;
                     // A size with a null or empty fps list is treated as offering only its own
                     // fps.
-                    if (fpsList.isEmpty()) fpsList = BrowserSourceParser.singletonListOf(s.fps);
+                    if (fpsList.isEmpty()) fpsList = ListBuilders.singletonOf(s.fps);
                     if (fpsList.contains(targetFps)) {
                         // The requested fps is set on the object returned by clone(), not directly
                         // on the entry in sizes.
@@ -159,14 +159,14 @@ public final class UsbCameraSource extends VideoSource
             ICameraHelper h4 = cameraHelper;
             if (h4 != null) {
                 h4.release();
-                r = UnitValue.INSTANCE;
+                r = kotlin.Unit.INSTANCE;
             } else {
                 r = null;
             }
         } catch (Throwable e) {
-            r = new ResultFailure(e);
+            r = new FailureResult(e);
         }
-        Throwable tx = ResultExceptions.exceptionOrNull(r);
+        Throwable tx = ResultUtils.exceptionOrNull(r);
         if (tx != null) {
             Log.w("UsbCameraSource", "Closing " + deviceFilter.name + " failed", tx);
         }

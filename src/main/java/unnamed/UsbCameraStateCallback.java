@@ -73,11 +73,11 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 			helper.addSurface(surface, false);
 		}
 		// An unknown size is reported as 0x0 at 0 fps.
-		CameraMode fmt = new CameraMode(actual != null ? actual.width : 0, actual != null ? actual.height : 0, actual != null ? actual.fps : 0);
+		UsbVideoConfig fmt = new UsbVideoConfig(actual != null ? actual.width : 0, actual != null ? actual.height : 0, actual != null ? actual.fps : 0);
 		UsbCameraSource source2 = this.source;
 		source2.currentFormat = fmt;
 		source2.statusMessage = fmt.toString();
-		Log.i("UsbCameraSource", this.source.deviceFilter.label + " open at " + fmt);
+		Log.i("UsbCameraSource", this.source.deviceFilter.name + " open at " + fmt);
 		this.source.handler.post(new DispatchTask(18, this.source, fmt));
 		UsbCameraSource source3 = this.source;
 		// attachListener runs four seconds after the camera opens.
@@ -131,7 +131,7 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 					source3.sizes = emptyList;
 				}
 				UsbCameraSource source4 = this.source;
-				Log.i("UsbCameraSource", source4.deviceFilter.label + " modes: " + ListExtensions.joinToString(source4.sizes, null, new SwitchingTransform(11), 31));
+				Log.i("UsbCameraSource", source4.deviceFilter.name + " modes: " + ListExtensions.joinToString(source4.sizes, null, new SwitchingTransform(11), 31));
 				final UsbCameraSource source5 = this.source;
 				List list = source5.sizes;
 				list.getClass();
@@ -144,15 +144,15 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 					}
 					// A size with no frame rate list contributes its single fps value.
 					if (list2.isEmpty()) {
-						list2 = BrowserSourceParser.listOf(((Size) element).fps);
+						list2 = ListBuilders.singletonOf(((Size) element).fps);
 					}
-					ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list2));
+					ArrayList arrayList = new ArrayList(CollectionSizes.sizeOf(list2));
 					for (Object obj : list2) {
 						Integer fps = (Integer) obj;
 
-						arrayList.add(new CameraMode(((Size) element).width, ((Size) element).height, fps.intValue()));
+						arrayList.add(new UsbVideoConfig(((Size) element).width, ((Size) element).height, fps.intValue()));
 					}
-					CollectionAdditions.addAll(matchingSizes, arrayList);
+					matchingSizes.addAll(arrayList);
 				}
 				// Duplicate modes are dropped, keeping first-seen order, before sorting.
 				List allRates = ListExtensions.toList(new LinkedHashSet(matchingSizes));
@@ -192,7 +192,7 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 						List<Integer> fpsList = best.fpsList;
 						List rates = fpsList != null ? fpsList : emptyList;
 						if (rates.isEmpty()) {
-							rates = BrowserSourceParser.listOf(best.fps);
+							rates = ListBuilders.singletonOf(best.fps);
 						}
 						// An unsupported rate falls back to the last listed rate not above it,
 						// else the highest: rates [15, 30, 60] with 25 gives 15, and with 10 gives
@@ -221,7 +221,7 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 					Object openResult;
 					try {
 						helper.openCamera(requested);
-						openResult = UnitValue.INSTANCE;
+						openResult = kotlin.Unit.INSTANCE;
 					} catch (Throwable t) {
 						openResult = new FailureResult(t);
 					}
@@ -241,14 +241,14 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 	public final void onError(UsbDevice device, CameraException err) {
 		device.getClass();
 		err.getClass();
-		Log.w("UsbCameraSource", "UVC error on " + this.source.deviceFilter.label, err);
+		Log.w("UsbCameraSource", "UVC error on " + this.source.deviceFilter.name, err);
 		if (!this.source.matchesDevice(device)) {
 			return;
 		} else if (!this.source.hasDevice && this.source.currentFormat == null) {
 			this.source.hasDevice = true;
 			UsbCameraSource source1 = this.source;
 			source1.statusMessage = "Mencoba mode bawaan…";
-			source1.handler.post(new UsbCameraTask(this, source1));
+			source1.handler.post(new UsbCameraTask(source1, 2));
 		} else {
 			this.source.statusMessage = "Gagal dibuka";
 			UsbCameraSource source2 = this.source;

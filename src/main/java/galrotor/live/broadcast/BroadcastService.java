@@ -54,6 +54,7 @@ public final class BroadcastService extends Service implements BroadcastListener
      * foreground notification instead of adding another one.
      */
     private static final int BROADCAST_NOTIFICATION_ID = 1;
+    public static final int STABLE = 0;
 
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
@@ -185,8 +186,8 @@ public final class BroadcastService extends Service implements BroadcastListener
     }
 
     @Override public void onMuteChanged(boolean muted) {}
-    @Override public void onReset() {}
-    @Override public void onMessage(String key) {}
+    @Override public void onOverlaysChanged() {}
+    @Override public void onInputChanged(String key) {}
 
     @Override public void onStats(ServerAddress stats) {
         // Updating the notification on every stats tick would be wasteful; once every five seconds is plenty.

@@ -31,16 +31,14 @@ import unnamed.BrowserSourceState;
 import unnamed.BrowserSourceStore;
 import unnamed.DragMode;
 import unnamed.EditorCallback;
-import unnamed.EmptyItems;
+import unnamed.EmptyList;
 import unnamed.FontCompat;
 import unnamed.MathUtil;
-import unnamed.OverlayConfig;
+import unnamed.BrowserSource;
 import unnamed.PreviewHandle;
-import unnamed.ReverseIterator;
-import unnamed.ReversedView;
 import unnamed.ScaleListener;
 import unnamed.StudioEditorCallback;
-import unnamed.ValuePair;
+import unnamed.Pair;
 
 /**
  * Canvas for positioning overlay shape previews. It draws each preview's bounds
@@ -81,7 +79,7 @@ public final class OverlayEditorView extends View {
      * Starts as an empty list; onDraw and hit testing iterate it directly, so it must never be
      * null.
      */
-    public List<OverlayConfig> shapes = (List) EmptyItems.INSTANCE;
+    public List<BrowserSource> shapes = (List) EmptyList.INSTANCE;
     /**
      * Default frame size; its aspect ratio drives the letterboxing and shapeHeight.
      */
@@ -100,7 +98,7 @@ public final class OverlayEditorView extends View {
      * Working copy during a gesture; onDraw draws it in place of the list entry with the same id,
      * and it is null between gestures.
      */
-    public OverlayConfig draggedShape;
+    public BrowserSource draggedShape;
 
     /**
      * Screen-space x of the vertical guide line, or null when no horizontal snap has landed;
@@ -167,9 +165,9 @@ public final class OverlayEditorView extends View {
      * Applies a shape to the live preview while it is being edited; it is saved
      * when the touch ends.
      */
-    public void commitShape(OverlayConfig shape) {
+    public void commitShape(BrowserSource shape) {
         // Rounded to one decimal.
-        shape = OverlayConfig.copyWith(shape, null, null, false, 0, 0,
+        shape = BrowserSource.copyWith(shape, null, null, false, 0, 0,
                 Math.round(shape.x * 10f) / 10f,
                 Math.round(shape.y * 10f) / 10f,
                 Math.round(shape.width * 10f) / 10f,
@@ -180,41 +178,41 @@ public final class OverlayEditorView extends View {
         // The live source is updated only when a callback is set, a preview handle exists, and
         // that handle holds a source under this shape's id.
         if (callback != null) {
-            PreviewHandle handle = BroadcastManager.previewHandle;
-            BrowserSourceState live = handle != null ? (BrowserSourceState) handle.sources.get(shape.id) : null;
+            PreviewHandle handle = BroadcastManager.preview;
+            BrowserSourceState live = handle != null ? (BrowserSourceState) handle.states.get(shape.id) : null;
             if (live != null) live.updateConfig(shape, true);
         }
         invalidate();
     }
 
     /** Height as a percentage of the canvas, which the position/size model is expressed in. */
-    public float shapeHeight(OverlayConfig shape) {
+    public float shapeHeight(BrowserSource shape) {
         // Example: on 1920×1080 (aspect 1.778), a shape 50 wide with a 1280×720 source gives 50 ×
         // 720 / 1280 = 28.125, times 1.778, which is 50.
         float canvasAspect = (float) canvasWidth / canvasHeight;
-        return (shape.width * shape.sourceHeight / shape.sourceWidth) * canvasAspect;
+        return (shape.width * shape.canvasHeight / shape.canvasWidth) * canvasAspect;
     }
 
     /** With keepCenter the shape grows or shrinks around its center; otherwise its top-left corner stays put. */
-    public void resizeShape(OverlayConfig shape, float requestedWidth,
+    public void resizeShape(BrowserSource shape, float requestedWidth,
                             boolean keepCenter) {
         // Width is kept between 8 and 100 percent; a request of 120 becomes 100.
-        float newWidth = MathUtil.clamp(requestedWidth, 8f, 100f);
+        float newWidth = MathUtil.coerceIn(requestedWidth, 8f, 100f);
         // Without keepCenter, only the width changes and x and y stay as they were.
         if (!keepCenter) {
-            commitShape(OverlayConfig.copyWith(shape, null, null, false, 0, 0, 0f, 0f, newWidth, 0f,
+            commitShape(BrowserSource.copyWith(shape, null, null, false, 0, 0, 0f, 0f, newWidth, 0f,
                     false, null, false, false, 16127));
             return;
         }
 
         float oldHeight = shapeHeight(shape);
-        OverlayConfig resized = OverlayConfig.copyWith(
+        BrowserSource resized = BrowserSource.copyWith(
                 shape, null, null, false, 0, 0, 0f, 0f, newWidth, 0f, false, null, false, false, 16127);
         float newHeight = shapeHeight(resized);
 
         // Example: x 10, width 40, new width 20 gives x = 10 + (40 − 20) / 2 = 20; y moves by half
         // the change in height the same way.
-        commitShape(OverlayConfig.copyWith(resized, null, null, false, 0, 0,
+        commitShape(BrowserSource.copyWith(resized, null, null, false, 0, 0,
                 shape.x + (shape.width - newWidth) / 2f,
                 shape.y + (oldHeight - newHeight) / 2f, 0f, 0f, false, null, false, false, 16191));
     }
@@ -231,8 +229,8 @@ public final class OverlayEditorView extends View {
      * Linear search by id; returns null when nothing is selected or the selected id is no longer
      * in the list.
      */
-    public OverlayConfig getSelected() {
-        for (OverlayConfig p : shapes) {
+    public BrowserSource getSelected() {
+        for (BrowserSource p : shapes) {
             if (Objects.equals(p.id, selectedId)) return p;
         }
         return null;
@@ -259,10 +257,10 @@ public final class OverlayEditorView extends View {
         RectF shapeRect = new RectF();
         float handleSize = HANDLE_PX * density;
 
-        for (OverlayConfig preview : shapes) {
+        for (BrowserSource preview : shapes) {
             // During a drag, the working copy is drawn instead of the stored entry, so the shape
             // follows the finger before anything is saved.
-            OverlayConfig drawn =
+            BrowserSource drawn =
                     Objects.equals(preview.id, draggedShape != null ? draggedShape.id : null)
                             ? draggedShape
                             : preview;
@@ -274,7 +272,7 @@ public final class OverlayEditorView extends View {
 
             // The suffix is added only when the shape is drawn without its highlight, either on
             // its own or because highlightOn is off.
-            boolean grayBorder = !drawn.highlight || !highlightOn;
+            boolean grayBorder = !drawn.inStream || !highlightOn;
             Paint strokePaint = isSelected
                     ? selectedPaint
                     : grayBorder ? dashedPaint : borderPaint;
@@ -321,7 +319,7 @@ public final class OverlayEditorView extends View {
         }
     }
 
-    public void toScreenRect(OverlayConfig preview, RectF out) {
+    public void toScreenRect(BrowserSource preview, RectF out) {
         // Example: contentRect left 0 and width 1000 with x = 25 gives a left edge of 250 px.
         float left = contentRect.left + contentRect.width() * preview.x / 100f;
         float top = contentRect.top + contentRect.height() * preview.y / 100f;
@@ -351,12 +349,12 @@ public final class OverlayEditorView extends View {
                 lastTouchY = event.getY();
 
                 DragMode mode = DragMode.NONE;
-                OverlayConfig target = null;
+                BrowserSource target = null;
                 float tx = event.getX(), ty = event.getY();
                 RectF shapeRect = new RectF();
 
                 // Resize takes the handle first — otherwise a drag starting there moves.
-                OverlayConfig selected = getSelected();
+                BrowserSource selected = getSelected();
                 float handleSize = HANDLE_PX * density;
                 // Checked before the shape list, so a touch on the handle resizes even where it
                 // overlaps another shape.
@@ -370,9 +368,9 @@ public final class OverlayEditorView extends View {
                 }
                 if (target == null) {
                     // Topmost shape first.
-                    ListIterator iter = ((ReverseIterator) new ReversedView(shapes).iterator()).delegate;
+                    ListIterator iter = shapes.listIterator(shapes.size());
                     while (iter.hasPrevious()) {
-                        OverlayConfig p = (OverlayConfig) iter.previous();
+                        BrowserSource p = (BrowserSource) iter.previous();
                         toScreenRect(p, shapeRect);
                         if (shapeRect.contains(tx, ty)) {
                             target = p;
@@ -413,7 +411,7 @@ public final class OverlayEditorView extends View {
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
 
-                OverlayConfig preview = draggedShape;
+                BrowserSource preview = draggedShape;
                 switch (dragMode) {
                     // Resize follows horizontal motion only; the height then comes from
                     // shapeHeight.
@@ -422,8 +420,8 @@ public final class OverlayEditorView extends View {
                         float h = shapeHeight(preview);
                         // At least 5 percent of the shape stays on the canvas: with width 30, x is
                         // limited to −25 through 95.
-                        float targetX = MathUtil.clamp(preview.x + dxPct, -preview.width + 5f, 95f);
-                        float targetY = MathUtil.clamp(preview.y + dyPct, -h + 5f, 95f);
+                        float targetX = MathUtil.coerceIn(preview.x + dxPct, -preview.width + 5f, 95f);
+                        float targetY = MathUtil.coerceIn(preview.y + dyPct, -h + 5f, 95f);
 
                         // Example: density 2 and a 1000 px wide content area give snapPctX = 20 /
                         // 1000 × 100 = 2; with a height of 562.5, snapPctY = 1000 × 2 / 562.5 ≈
@@ -437,38 +435,38 @@ public final class OverlayEditorView extends View {
 
                         // first is the position to jump to; second is where the guide line goes,
                         // both in percent.
-                        ValuePair<Float, Float> snapX = findNearestSnap(targetX, preview.width);
+                        Pair<Float, Float> snapX = findNearestSnap(targetX, preview.width);
                         if (snapX != null && Math.abs(snapX.first - targetX) < snapPctX) {
                             targetX = snapX.first;
                             snapGuideX = contentRect.left + contentRect.width() * snapX.second / 100f;
                         }
-                        ValuePair<Float, Float> snapY = findNearestSnap(targetY, h);
+                        Pair<Float, Float> snapY = findNearestSnap(targetY, h);
                         if (snapY != null && Math.abs(snapY.first - targetY) < snapPctY) {
                             targetY = snapY.first;
                             snapGuideY = contentRect.top + contentRect.height() * snapY.second / 100f;
                         }
 
                         // Live preview only; the change is saved when the touch ends.
-                        commitShape(OverlayConfig.copyWith(preview, null, null, false, 0, 0,
+                        commitShape(BrowserSource.copyWith(preview, null, null, false, 0, 0,
                                 targetX, targetY, 0f, 0f, false, null, false, false, 16191));
                     }
                 }
                 return true;
             }
             case MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                OverlayConfig preview = draggedShape;
+                BrowserSource preview = draggedShape;
                 if (preview != null) {
                     // The stored entry is found by id and compared with equals, so a tap that
                     // moved nothing does not save.
                     preview = preview.normalized((float) canvasWidth / canvasHeight);
-                    OverlayConfig existing = null;
-                    for (OverlayConfig p : shapes) {
+                    BrowserSource existing = null;
+                    for (BrowserSource p : shapes) {
                         if (Objects.equals(p.id, preview.id)) { existing = p; break; }
                     }
                     if (!Objects.equals(existing, preview) && callback != null) {
                         // The callback belongs to the studio screen: save there and let it refresh.
                         StudioActivity activity = (StudioActivity) ((StudioEditorCallback) callback).owner;
-                        BrowserSourceStore.save(activity, preview);
+                        BrowserSourceStore.saveBrowserSource(activity, preview);
                         activity.refreshOverlays();
                     }
                 }
@@ -490,15 +488,15 @@ public final class OverlayEditorView extends View {
      * earlier entry because the comparison is strict. Example: pos 48 with size 10 gives
      * candidates 0, 2, 90, 88 and 45; the center wins at a distance of 3.
      */
-    public static ValuePair<Float, Float> findNearestSnap(float pos, float size) {
-        ValuePair<Float, Float>[] snaps = new ValuePair[]{
-                new ValuePair<>(0f, 0f),               // start edge
-                new ValuePair<>(2f, 2f),               // start inset
-                new ValuePair<>(100f - size, 100f),    // end edge
-                new ValuePair<>(98f - size, 98f),      // end inset
-                new ValuePair<>(50f - size / 2f, 50f), // center
+    public static Pair<Float, Float> findNearestSnap(float pos, float size) {
+        Pair<Float, Float>[] snaps = new Pair[]{
+                new Pair<>(0f, 0f),               // start edge
+                new Pair<>(2f, 2f),               // start inset
+                new Pair<>(100f - size, 100f),    // end edge
+                new Pair<>(98f - size, 98f),      // end inset
+                new Pair<>(50f - size / 2f, 50f), // center
         };
-        ValuePair<Float, Float> best = snaps[0];
+        Pair<Float, Float> best = snaps[0];
         float bestDist = Math.abs(best.first - pos);
         for (int i = 1; i < snaps.length; i++) {
             float dist = Math.abs(snaps[i].first - pos);

@@ -52,18 +52,18 @@ public final class PreviewOverlayHost extends FrameLayout {
 
             source = source.forAspectRatio(designAspect);
 
-            int w = (int) (source.width * density), h = (int) (source.height * density);
+            int w = (int) (source.canvasWidth * density), h = (int) (source.canvasHeight * density);
             ViewGroup.LayoutParams lp = wv.getLayoutParams();
             // Only touch layout params on change, because setLayoutParams requests another layout,
             // which would call back into this method.
             if (lp.width != w || lp.height != h) { lp.width = w; lp.height = h; wv.setLayoutParams(lp); }
             // Shrinks the pixel-sized WebView to its share of the content: 1000 px content,
             // widthPercent 50 and w 1000 give s 0.5.
-            float s = contentBounds.width() * source.widthPercent / 100f / w;
+            float s = contentBounds.width() * source.width / 100f / w;
             wv.setScaleX(s); wv.setScaleY(s);
-            wv.setTranslationX(contentBounds.left + contentBounds.width() * source.xPercent / 100f);
-            wv.setTranslationY(contentBounds.top  + contentBounds.height() * source.yPercent / 100f);
-            wv.setAlpha(source.alpha);
+            wv.setTranslationX(contentBounds.left + contentBounds.width() * source.x / 100f);
+            wv.setTranslationY(contentBounds.top  + contentBounds.height() * source.y / 100f);
+            wv.setAlpha(source.opacity);
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.ActivityInitializer;
 import unnamed.BaseActivity;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastSettings;
-import unnamed.CharArrays;
+import unnamed.ArrayUtils;
 import unnamed.CollectionSizes;
 import unnamed.EmptyList;
 import unnamed.EnumEntries;
@@ -193,7 +193,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityInitializer.initialize(this);
+        ActivityInitializer.apply(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -303,7 +303,7 @@ public final class SettingsActivity extends BaseActivity {
         // layout.
         PaddingSnapshot padBottom = new PaddingSnapshot(bottomBar.getPaddingLeft(),
                 bottomBar.getPaddingRight(), bottomBar.getPaddingBottom());
-        ViewInsets.setOnApplyInsets(bottomBar, new InsetsListener(appBar, padBottom, this, scroll, content));
+        ViewInsets.setInsetsListener(bottomBar, new InsetsListener(appBar, padBottom, this, scroll, content));
 
         // Isi field dari pengaturan tersimpan.
         BroadcastSettings s = SettingsRepository.load(this);
@@ -504,7 +504,7 @@ public final class SettingsActivity extends BaseActivity {
         layout.setHelperText(StringUtils.isBlank(raw) ? getString(R.string.help_url)
                 : StreamUrls.validateLink(raw) != null ? StreamUrls.validateLink(raw)
                 : StreamUrls.checkSrtStreamId(raw) != null
-                        ? Mixer.prefixed("⚠ ", StreamUrls.checkSrtStreamId(raw)) : "✓ " + StreamUrls.describe(raw));
+                        ? Mixer.concat("⚠ ", StreamUrls.checkSrtStreamId(raw)) : "✓ " + StreamUrls.describe(raw));
         // A blank or invalid link disables the test button.
         testButton.setEnabled(StreamUrls.validateLink(raw) == null);
     }
@@ -549,7 +549,7 @@ public final class SettingsActivity extends BaseActivity {
             }
 
             char c = mid.charAt(index);
-            if (!CharArrays.contains(chars, c)) {
+            if (!ArrayUtils.contains(chars, c)) {
                 key2 = mid.subSequence(index, mid.length());
                 break;
             }

@@ -26,6 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.BroadcastListener;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
+import unnamed.BrowserSource;
 import unnamed.BrowserSourceState;
 import unnamed.BrowserSourceStore;
 import unnamed.CollectionSizes;
@@ -36,7 +37,6 @@ import unnamed.LambdaAdapter;
 import unnamed.ListExtensions;
 import unnamed.LoadState;
 import unnamed.MathUtil;
-import unnamed.OverlayConfig;
 import unnamed.PreviewHandle;
 import unnamed.ServerAddress;
 import unnamed.SourceDialogAction;
@@ -81,13 +81,13 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 	@Override public final void onResume() {
 		super.onResume();
 		BroadcastManager.listeners.add(this);
-		BroadcastManager.onListenersChanged();
+		BroadcastManager.updateNetworkMonitoring();
 		refreshList();
 	}
 
 	@Override public final void onPause() {
 		BroadcastManager.listeners.remove(this);
-		BroadcastManager.onListenersChanged();
+		BroadcastManager.updateNetworkMonitoring();
 		super.onPause();
 	}
 
@@ -95,9 +95,9 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 		refreshList();
 	}
 
-	@Override public final void onServerChanged(ServerAddress address) { }
-	@Override public final void onEncodingChanged(boolean encoding) { }
-	@Override public final void onStatus(String status) { }
+	@Override public final void onStats(ServerAddress address) { }
+	@Override public final void onMuteChanged(boolean muted) { }
+	@Override public final void onInputChanged(String message) { }
 	@Override public final void onStateChanged(BroadcastState state, String level) { }
 
 	/**
@@ -105,15 +105,15 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 	 * id. Without a preview handle no states exist, so visible streamed sources show as idle.
 	 */
 	public final void refreshList() {
-		List<OverlayConfig> sources = BrowserSourceStore.getBrowserSources(this);
-		PreviewHandle previewHandle = BroadcastManager.previewHandle;
+		List<BrowserSource> sources = BrowserSourceStore.getBrowserSources(this);
+		PreviewHandle previewHandle = BroadcastManager.preview;
 		Collection<BrowserSourceState> liveStates =
 				previewHandle != null ? previewHandle.states.values() : null;
 		if (liveStates == null) {
 			liveStates = Collections.<BrowserSourceState>emptyList();
 		}
 		// Never fewer than 16 buckets, even when there are no states.
-		int capacity = MathUtil.mapCapacity(CollectionSizes.collectionSizeOrDefault(liveStates));
+		int capacity = MathUtil.mapCapacity(CollectionSizes.sizeOf(liveStates));
 		Map<String, BrowserSourceState> states = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 		for (BrowserSourceState state : liveStates) {
 			// If two states share an id, the later one replaces the earlier.
@@ -125,15 +125,15 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 		for (IndexedItem sourceItem : (List<IndexedItem>) ListExtensions.toList(
 				new IndexingIterable(0, new LambdaAdapter(4, sources)))) {
 			final int index = sourceItem.index;
-			final OverlayConfig source = (OverlayConfig) sourceItem.value;
+			final BrowserSource source = (BrowserSource) sourceItem.value;
 			View view = LayoutInflater.from(this).inflate(R.layout.item_source, listView, false);
 			((TextView) view.findViewById(R.id.name)).setText(source.displayName());
 			// The geometry line below formats with Locale.US, so decimals do not follow the device
-			// locale. Opacity 0.5 shows as 50%, while scale is printed without multiplying.
+			// locale. Opacity 0.5 shows as 50%, while width (already percent) is printed as is.
 			final boolean visible = source.visible;
 			((TextView) view.findViewById(R.id.url)).setText(source.url);
 			((TextView) view.findViewById(R.id.geometry)).setText(String.format(Locale.US, "%d×%d · x%.0f y%.0f · %.0f%% · %.0f%%",
-					source.width, source.height, source.x, source.y, source.scale, source.opacity * 100f));
+					source.canvasWidth, source.canvasHeight, source.x, source.y, source.width, source.opacity * 100f));
 			TextView status = view.findViewById(R.id.status);
 			BrowserSourceState state = states.get(source.id);
 			// Checks run in priority order: hidden, then preview-only, idle, loading and ready.
@@ -141,13 +141,13 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 			// none.
 			if (!visible) {
 				setStatusText(status, getString(R.string.source_status_hidden), R.color.faint);
-			} else if (!source.includeInStream || !BrowserSourceStore.isStreamEnabled(this)) {
+			} else if (!source.inStream || !BrowserSourceStore.isStreamEnabled(this)) {
 				setStatusText(status, getString(R.string.source_status_preview_only), R.color.dim);
 			} else if (state == null) {
 				setStatusText(status, getString(R.string.source_status_idle), R.color.dim);
-			} else if (state.loadState == LoadState.LOADING) {
+			} else if (state.state == LoadState.LOADING) {
 				setStatusText(status, getString(R.string.source_status_loading), R.color.warn);
-			} else if (state.loadState == LoadState.READY) {
+			} else if (state.state == LoadState.READY) {
 				setStatusText(status, getString(R.string.source_status_ready), R.color.signal);
 			} else {
 				setStatusText(status, state.errorMessage != null ? state.errorMessage : "Gagal", R.color.live);
@@ -186,7 +186,7 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 		target.setTextColor(getColor(colorRes));
 	}
 
-	public final void showSourceDialog(final OverlayConfig config) {
+	public final void showSourceDialog(final BrowserSource config) {
 		new SourceEditDialog(
 				this,
 				config,

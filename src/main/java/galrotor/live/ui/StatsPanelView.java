@@ -16,7 +16,7 @@ import galrotor.live.R;
 
 import unnamed.Fail;
 import unnamed.LinkState;
-import unnamed.Strings;
+import unnamed.KotlinChecks;
 
 /** Stats panel built from sections of labelled value rows, each value looked up by its key. */
 public final class StatsPanelView extends LinearLayout {
@@ -93,7 +93,7 @@ public final class StatsPanelView extends LinearLayout {
 	public final void updateRow(String key, @ColorInt int color, String value) {
 		TextView view = viewsByKey.get(key);
 		if (view == null) return;
-		if (!Strings.areEqual(view.getText(), value)) view.setText(value);
+		if (!KotlinChecks.areEqual(view.getText(), value)) view.setText(value);
 		if (view.getCurrentTextColor() != color) view.setTextColor(color);
 	}
 
@@ -112,7 +112,7 @@ public final class StatsPanelView extends LinearLayout {
 			case 3:
 				return dimColor;
 			default:
-				Fail.noWhenBranchMatched();
+				Fail.fail();
 				return 0;
 		}
 	}

@@ -132,7 +132,7 @@ public final class CryptoUtils {
             ByteDigest byteDigest = new ByteDigest(contentSigner, (ObjectId) ByteDigest.digestOids.get(contentSigner.algorithmName()));
             byteDigest.init(true, privateKeyInfo);
             HashOutputStream hashOutputStream = new HashOutputStream();
-            hashOutputStream.target = byteDigest;
+            hashOutputStream.sink = byteDigest;
 
             // Parse the distinguished name into relative distinguished names
             NameStyle defaultStyle = DistinguishedName.defaultStyle;
@@ -315,11 +315,11 @@ public final class CryptoUtils {
                 hashOutputStream.close();
                 byte[] signature;
                 try {
-                    signature = ((ByteDigest) hashOutputStream.target).sign();
+                    signature = ((ByteDigest) hashOutputStream.sink).sign();
                 } catch (ErrorInfo e) {
                     String message = "exception obtaining signature: " + e.getMessage();
                     ChainedException chained = new ChainedException(message);
-                    chained.underlying = e;
+                    chained.rootCause = e;
                     throw chained;
                 }
                 // The X.509 order is fixed: the to-be-signed body, then the algorithm identifier,

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum BroadcastState {
+    IDLE,
+    CONNECTING,
+    LIVE,
+    RECONNECTING
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A TLS compression method. */
+public final class CompressionMethod {
+}

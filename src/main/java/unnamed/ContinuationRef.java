@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The continuation a byte read resumes when it completes. */
+public interface ContinuationRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An elliptic curve. */
+public abstract class Curve {
+}

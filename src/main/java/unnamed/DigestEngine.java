@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message digest engine (BouncyCastle's Digest). */
+public interface DigestEngine extends org.bouncycastle.crypto.Digest {
+}

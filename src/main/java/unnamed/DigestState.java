@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.bouncycastle.util.Memoable;
+
+/** A digest whose state can be copied (BouncyCastle's Memoable). */
+public interface DigestState extends Memoable {
+}

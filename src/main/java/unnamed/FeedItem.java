@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item a feed adds or removes. */
+public interface FeedItem {
+}

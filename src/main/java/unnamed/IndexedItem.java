@@ -1,0 +1,12 @@
+package unnamed;
+
+/** An element with its position. */
+public final class IndexedItem {
+    public final int index;
+    public final Object value;
+
+    public IndexedItem(int index, Object value) {
+        this.index = index;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a key-encapsulation mechanism. */
+public interface KemParameterSet {
+}

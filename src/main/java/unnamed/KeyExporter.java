@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Exports keying material from a completed handshake. */
+public interface KeyExporter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.bouncycastle.crypto.CipherParameters;
+
+/** Domain parameters a key belongs to. */
+public interface KeyParameters extends CipherParameters {
+}

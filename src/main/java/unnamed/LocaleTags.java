@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LocaleTags {
+    public static int mode;
+}

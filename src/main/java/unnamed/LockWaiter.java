@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine waiting for a SuspendLock. */
+public final class LockWaiter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Menu type the menu presenter contract names; it needs no members here. */
+public class MenuItemImpl {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PingMethod {
+    ICMP,
+    TCP,
+    UDP
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the parameter-set constants in Preset. */
+public interface PresetKind {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The buffer a suspended byte read fills. */
+public interface ReadBuffer {
+}

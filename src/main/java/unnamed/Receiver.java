@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A back gesture event. */
+public final class Receiver {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the result of a font load. */
+public interface ResultHandler {
+    void onLoaded(LoadResult result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Owns an activity's saved-state registry. */
+public final class SavedStateController {
+    public final VisibilityTracker registry = new VisibilityTracker();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A ScopeContext of one element. */
+public interface ScopeElement extends ScopeContext {
+    ScopeKey getKey();
+}

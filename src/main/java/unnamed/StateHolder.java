@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for types that hold state. */
+public interface StateHolder {
+}

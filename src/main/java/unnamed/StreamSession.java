@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Held by BroadcastManager.session; nothing in the app fills it yet. */
+public final class StreamSession {
+}

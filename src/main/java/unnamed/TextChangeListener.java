@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import galrotor.live.ui.SettingsActivity;
+
+/**
+ * Settings field edits: 0 server, 1 key, 2 link, 3 bitrate, 4 latency. Typing clears the field's
+ * error; the server, key and link fields also refresh the link state.
+ */
+public final class TextChangeListener implements TextWatcher {
+    public final SettingsActivity activity;
+    public final int field;
+
+    public TextChangeListener(SettingsActivity activity, int field) {
+        this.activity = activity;
+        this.field = field;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (field) {
+            case 0:
+                activity.serverLayout.setError(null);
+                activity.updateUrlState();
+                break;
+            case 1:
+                activity.keyLayout.setError(null);
+                activity.updateUrlState();
+                break;
+            case 2:
+                activity.updateUrlState();
+                break;
+            case 3:
+                activity.bitrateLayout.setError(null);
+                break;
+            default:
+                activity.latencyLayout.setError(null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protocol version offered or negotiated. */
+public final class TlsEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Transforms an input value into another. */
+public interface Transformer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewModelStorageOwner {
+    ViewModelStorage getViewModelStore();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The coroutine context a task is dispatched in. */
+public interface ak {
+}

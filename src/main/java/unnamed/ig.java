@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckedTextView;
+
+import galrotor.live.R;
+
+/** Chip under its shrunk name: a checkable text label. */
+public final class ig extends CheckedTextView {
+    public boolean checkable;
+
+    public ig(Context context) {
+        super(context);
+        int pad = (int) (8 * getResources().getDisplayMetrics().density);
+        setPadding(pad * 2, pad, pad * 2, pad);
+        setTextColor(context.getColor(R.color.paper));
+    }
+
+    public final void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        setBackgroundColor(checked ? getContext().getColor(R.color.signal) : 0x33F4F5F3);
+    }
+}

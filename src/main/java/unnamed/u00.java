@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/** USB mode chip click (kind 0): remember the mode for this input and reopen the camera with it. */
+public final class u00 implements View.OnClickListener {
+    public final int kind;
+    public final UsbVideoConfig mode;
+    public final InputSourceSheet sheet;
+
+    public u00(int kind, UsbVideoConfig mode, InputSourceSheet sheet) {
+        this.kind = kind;
+        this.mode = mode;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputSource input = BroadcastManager.currentInput;
+        if (!(input instanceof UsbInput)) return;
+        ((Context) sheet.activity).getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit()
+                .putString("usbMode:" + input.getKey(), mode.toString()).apply();
+        BroadcastManager.INSTANCE.switchInput(input);
+        sheet.reloadSources();
+    }
+}

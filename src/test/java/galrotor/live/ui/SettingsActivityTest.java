@@ -1,0 +1,152 @@
+package galrotor.live.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+
+import galrotor.live.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    private static SettingsActivity launch() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    /** Picks a dropdown entry the way a tap on the popup does: text first, then the listener. */
+    private static void pick(AutoCompleteTextView dropdown, String label, int position) {
+        dropdown.setText(label, false);
+        dropdown.getOnItemClickListener().onItemClick(null, null, position, position);
+    }
+
+    private static String helper(com.google.android.material.textfield.TextInputLayout layout) {
+        return String.valueOf(layout.getHelperText());
+    }
+
+    @Test
+    public void linkIsValidatedAsYouType() {
+        SettingsActivity a = launch();
+        assertEquals(a.getString(R.string.help_url), helper(a.urlLayout));
+        assertFalse(a.testButton.isEnabled());
+
+        a.urlInput.setText("http://127.0.0.1/live");
+        assertEquals("Harus diawali srt://, rtmp://, rtmps:// atau rtsp://", helper(a.urlLayout));
+        assertFalse(a.testButton.isEnabled());
+
+        a.urlInput.setText("srt://127.0.0.1:9000?streamid=cam1");
+        assertTrue(helper(a.urlLayout).startsWith("⚠ streamid tanpa \"publish:\""));
+        assertTrue(a.testButton.isEnabled());
+
+        a.urlInput.setText("srt://127.0.0.1:9000?streamid=publish:cam1");
+        assertEquals("✓ SRT • 127.0.0.1:9000", helper(a.urlLayout));
+    }
+
+    @Test
+    public void serverAndKeyPlatformBuildsTheLink() {
+        SettingsActivity a = launch();
+        pick(a.platformDropdown, "Server RTMP + kunci", 1);
+        assertEquals(View.GONE, a.urlLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.serverLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.keyLayout.getVisibility());
+        a.serverInput.setText(" rtmp://127.0.0.1/live/ ");
+        assertFalse(a.testButton.isEnabled());
+        a.keyInput.setText("/abc");
+        assertEquals("rtmp://127.0.0.1/live/abc", a.buildServerUrl());
+        assertTrue(a.testButton.isEnabled());
+    }
+
+    @Test
+    public void resolutionAndFpsKeepTheBitrateSuggestion() {
+        SettingsActivity a = launch();
+        assertEquals("2500", a.bitrateInput.getText().toString());
+        pick(a.resolutionDropdown, "1080p", 2);
+        pick(a.fpsDropdown, "60 fps", 4);
+        assertEquals("60 fps", a.fpsDropdown.getText().toString());
+        assertEquals("Saran: 6750", helper(a.bitrateLayout));
+        assertEquals("6750", a.bitrateInput.getText().toString());
+
+        // A bitrate typed by hand stays when the resolution changes; only the helper follows.
+        a.bitrateInput.setText("5000");
+        pick(a.resolutionDropdown, "720p", 1);
+        assertEquals("5000", a.bitrateInput.getText().toString());
+        assertEquals("Saran: 3750", helper(a.bitrateLayout));
+    }
+
+    @Test
+    public void saveRejectsOutOfRangeValuesOnTheirField() {
+        SettingsActivity a = launch();
+        a.urlInput.setText("rtmp://127.0.0.1/live/key");
+        a.bitrateInput.setText("100");
+        a.findViewById(R.id.save).performClick();
+        assertEquals("300–25000", String.valueOf(a.bitrateLayout.getError()));
+        assertFalse(a.isFinishing());
+
+        a.bitrateInput.setText("3000");
+        assertNull(a.bitrateLayout.getError());
+        a.latencyInput.setText("100");
+        a.findViewById(R.id.save).performClick();
+        assertEquals("120–8000", String.valueOf(a.latencyLayout.getError()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void savedValuesShowOnTheNextLaunch() {
+        SettingsActivity a = launch();
+        a.urlInput.setText("srt://127.0.0.1:9000?streamid=publish:cam");
+        pick(a.resolutionDropdown, "1080p", 2);
+        a.bitrateInput.setText("8000");
+        a.latencyInput.setText("500");
+        a.findViewById(R.id.noise_row).performClick();
+        a.findViewById(R.id.save).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+
+        SettingsActivity b = launch();
+        assertEquals("srt://127.0.0.1:9000?streamid=publish:cam", b.urlInput.getText().toString());
+        assertEquals("1080p", b.resolutionDropdown.getText().toString());
+        assertEquals("8000", b.bitrateInput.getText().toString());
+        assertEquals("500", b.latencyInput.getText().toString());
+        assertTrue(b.noiseSwitch.isChecked());
+    }
+
+    @Test
+    public void testConnectionReportsReachableAndClosedPorts() throws Exception {
+        SettingsActivity a = launch();
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            assertTrue(runTest(a, server.getLocalPort()).startsWith("Server terjangkau: 127.0.0.1:" + server.getLocalPort()));
+        }
+        int closed;
+        try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            closed = s.getLocalPort();
+        }
+        assertTrue(runTest(a, closed).startsWith("Server tidak terjangkau: 127.0.0.1:" + closed));
+        assertEquals(a.getString(R.string.test_connection), a.testButton.getText().toString());
+        assertTrue(a.testButton.isEnabled());
+    }
+
+    private static String runTest(SettingsActivity a, int port) throws InterruptedException {
+        ShadowToast.reset();
+        a.urlInput.setText("rtmp://127.0.0.1:" + port + "/live/key");
+        a.testButton.performClick();
+        assertEquals(a.getString(R.string.test_running), a.testButton.getText().toString());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,146 @@
+package galrotor.live.ui;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+
+import galrotor.live.R;
+import unnamed.BroadcastManager;
+import unnamed.BroadcastState;
+import unnamed.BrowserSource;
+import unnamed.BrowserSourceStore;
+import unnamed.CameraInput;
+import unnamed.UsbInput;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudioActivityTest {
+    private Application app;
+    private ActivityController<StudioActivity> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+    }
+
+    @After
+    public void tearDown() {
+        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
+        controller.pause().stop().destroy();
+        BroadcastManager.release();
+        BroadcastManager.currentInput = null;
+    }
+
+    private void addCamera(String id, int facing) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera(id, c);
+    }
+
+    private StudioActivity launch() {
+        controller = Robolectric.buildActivity(StudioActivity.class).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void goLiveReachesLiveAndStopReturnsIdle() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(5000);
+            app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit()
+                    .putString("url", "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key").commit();
+            StudioActivity activity = launch();
+            activity.findViewById(R.id.live_button).performClick();
+            assertEquals(BroadcastState.CONNECTING, BroadcastManager.state);
+            try (Socket accepted = server.accept()) {
+                for (int i = 0; i < 250 && BroadcastManager.state != BroadcastState.LIVE; i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(BroadcastState.LIVE, BroadcastManager.state);
+                activity.findViewById(R.id.live_button).performClick();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(BroadcastState.IDLE, BroadcastManager.state);
+            }
+        }
+    }
+
+    @Test
+    public void inputSheetListsCamerasAndSwitchesInput() {
+        StudioActivity activity = launch();
+        assertEquals("0", BroadcastManager.currentInput.getKey());
+        activity.findViewById(R.id.input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout phones = ShadowDialog.getLatestDialog().findViewById(R.id.phone_list);
+        assertEquals(2, phones.getChildCount());
+        phones.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", BroadcastManager.currentInput.getKey());
+        assertEquals("1", app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).getString("input", null));
+    }
+
+    @Test
+    public void overlayDraggedInEditorIsSavedWithNewPosition() {
+        BrowserSourceStore.saveBrowserSource(app, new BrowserSource("a", "Skor", "https://example.com/", true,
+                1280, 720, 10f, 10f, 40f, 1f, false, "", false, true));
+        StudioActivity activity = launch();
+        activity.findViewById(R.id.layout_edit).performClick();
+        OverlayEditorView editor = activity.findViewById(R.id.overlay_editor);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        editor.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 1920, 1080);
+        editor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1920, 1080, android.graphics.Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        // From (400, 300) inside the shape (192..960 x 108..540) by +288 px x (15 %) and +108 px y (10 %).
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 544, 354, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 688, 408, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 688, 408, 0));
+        BrowserSource saved = (BrowserSource) BrowserSourceStore.getBrowserSources(app).get(0);
+        assertEquals(25f, saved.x, 0.05f);
+        assertEquals(20f, saved.y, 0.05f);
+        assertEquals(40f, saved.width, 0.05f);
+    }
+
+    @Test
+    public void usbInputWhoseDeviceNeverAppearsFallsBackToBackCamera() {
+        launch();
+        BroadcastManager.INSTANCE.switchInput(new UsbInput(0x1234, 0x5678, "Cam X"));
+        assertTrue(BroadcastManager.currentInput instanceof UsbInput);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertTrue(BroadcastManager.currentInput instanceof CameraInput);
+        assertEquals("0", BroadcastManager.currentInput.getKey());
+        assertEquals("Cam X tidak ditemukan. Cabut lalu colok lagi.", ShadowToast.getTextOfLatestToast());
+    }
+}

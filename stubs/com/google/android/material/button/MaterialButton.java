@@ -1,0 +1,69 @@
+// Stand-in for Material's MaterialButton on the framework Button: an optional icon before the text
+// (app:icon, app:iconTint, setIconResource, setIconTint); u0 is its optical-centre shift in pixels and
+// i() applies it to the horizontal padding.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.google.android.material.internal.XmlAttrs;
+
+public class MaterialButton extends Button {
+    public int u0;
+    private int paddingLeftBase;
+    private int paddingRightBase;
+    private Drawable icon;
+    private ColorStateList iconTint;
+
+    public MaterialButton(Context context) {
+        this(context, null);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paddingLeftBase = getPaddingLeft();
+        paddingRightBase = getPaddingRight();
+        int tint = XmlAttrs.resource(attrs, "iconTint");
+        if (tint != 0) iconTint = context.getColorStateList(tint);
+        int iconRes = XmlAttrs.resource(attrs, "icon");
+        if (iconRes != 0) setIconResource(iconRes);
+    }
+
+    /** Re-applies the optical-centre shift u0 to the padding. */
+    public void i() {
+        super.setPadding(paddingLeftBase + u0, getPaddingTop(), paddingRightBase - u0, getPaddingBottom());
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        paddingLeftBase = left;
+        paddingRightBase = right;
+        super.setPadding(left + u0, top, right - u0, bottom);
+    }
+
+    public void setIcon(Drawable drawable) {
+        icon = drawable == null ? null : drawable.mutate();
+        if (icon != null && iconTint != null) icon.setTintList(iconTint);
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+    }
+
+    public void setIconResource(int resId) {
+        setIcon(resId == 0 ? null : getContext().getDrawable(resId));
+    }
+
+    public Drawable getIcon() { return icon; }
+
+    public void setIconTint(ColorStateList tint) {
+        iconTint = tint;
+        if (icon != null) icon.setTintList(tint);
+    }
+
+    public ColorStateList getIconTint() { return iconTint; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Material's MaterialSwitch on the framework Switch.
+package com.google.android.material.materialswitch;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+public class MaterialSwitch extends Switch {
+    public MaterialSwitch(Context context) {
+        super(context);
+    }
+
+    public MaterialSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaterialSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,198 @@
+// Stand-in for Material's TextInputLayout on a vertical LinearLayout: the hint as a label above the
+// field, the field (its EditText child) with an optional end icon beside it, and below it the helper
+// text, which an error replaces while one is set. The placeholder shows in the empty field. b0 is the
+// end part; its f0 is the end icon, a clickable view calling the end-icon listener (or, without one,
+// doing what the end-icon mode says).
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.internal.XmlAttrs;
+
+public class TextInputLayout extends LinearLayout {
+    public static final int END_ICON_CUSTOM = -1;
+    public static final int END_ICON_NONE = 0;
+    public static final int END_ICON_PASSWORD_TOGGLE = 1;
+    public static final int END_ICON_CLEAR_TEXT = 2;
+    public static final int END_ICON_DROPDOWN_MENU = 3;
+
+    /** The end part of the field: f0 is the end icon. */
+    public static final class EndLayout {
+        public final ImageButton f0;
+        public int mode = END_ICON_NONE;
+        public View.OnClickListener listener;
+
+        EndLayout(ImageButton icon) {
+            f0 = icon;
+        }
+    }
+
+    public final EndLayout b0;
+    private final TextView label;
+    private final LinearLayout row;
+    private final TextView helperView;
+    private final TextView errorView;
+    private EditText editText;
+    private CharSequence hint;
+    private CharSequence helperText;
+    private CharSequence error;
+    private CharSequence placeholderText;
+
+    public TextInputLayout(Context context) {
+        this(context, null);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        label = caption(context);
+        addView(label);
+        row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageButton icon = new ImageButton(context);
+        icon.setBackground(null);
+        icon.setVisibility(GONE);
+        icon.setOnClickListener(v -> onEndIconClick());
+        row.addView(icon);
+        b0 = new EndLayout(icon);
+        helperView = caption(context);
+        addView(helperView);
+        errorView = caption(context);
+        errorView.setTextColor(Color.rgb(0xB3, 0x26, 0x1E));
+        addView(errorView);
+        setHint(XmlAttrs.text(context, attrs, "hint"));
+        setHelperText(XmlAttrs.text(context, attrs, "helperText"));
+        setPlaceholderText(XmlAttrs.text(context, attrs, "placeholderText"));
+        setEndIconContentDescription(XmlAttrs.text(context, attrs, "endIconContentDescription"));
+        int drawable = XmlAttrs.resource(attrs, "endIconDrawable");
+        setEndIconMode(XmlAttrs.integer(attrs, "endIconMode", drawable != 0 ? END_ICON_CUSTOM : END_ICON_NONE));
+        if (drawable != 0) setEndIconDrawable(drawable);
+    }
+
+    private static TextView caption(Context context) {
+        TextView view = new TextView(context);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        view.setVisibility(GONE);
+        return view;
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child instanceof EditText && editText == null) {
+            editText = (EditText) child;
+            row.addView(child, 0, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            if (hint == null && editText.getHint() != null) setHint(editText.getHint());
+            if (placeholderText != null || hint != null) editText.setHint(placeholderText);
+        } else {
+            super.addView(child, index, params);
+        }
+    }
+
+    public EditText getEditText() { return editText; }
+
+    public void setHint(CharSequence hint) {
+        this.hint = hint;
+        label.setText(hint);
+        label.setVisibility(TextUtils.isEmpty(hint) ? GONE : VISIBLE);
+    }
+
+    public CharSequence getHint() { return hint; }
+
+    public void setHelperText(CharSequence helperText) {
+        this.helperText = helperText;
+        updateCaptions();
+    }
+
+    public CharSequence getHelperText() { return helperText; }
+
+    public void setHelperTextEnabled(boolean enabled) {
+        if (!enabled) setHelperText(null);
+    }
+
+    public void setError(CharSequence error) {
+        this.error = error;
+        updateCaptions();
+    }
+
+    public CharSequence getError() { return error; }
+
+    public void setErrorEnabled(boolean enabled) {
+        if (!enabled) setError(null);
+    }
+
+    private void updateCaptions() {
+        boolean hasError = !TextUtils.isEmpty(error);
+        errorView.setText(error);
+        errorView.setVisibility(hasError ? VISIBLE : GONE);
+        helperView.setText(helperText);
+        helperView.setVisibility(!hasError && !TextUtils.isEmpty(helperText) ? VISIBLE : GONE);
+    }
+
+    public void setPlaceholderText(CharSequence placeholderText) {
+        this.placeholderText = placeholderText;
+        if (editText != null) editText.setHint(placeholderText);
+    }
+
+    public CharSequence getPlaceholderText() { return placeholderText; }
+
+    public void setEndIconMode(int mode) {
+        b0.mode = mode;
+        switch (mode) {
+            case END_ICON_PASSWORD_TOGGLE: setEndIconDrawable(android.R.drawable.ic_menu_view); break;
+            case END_ICON_CLEAR_TEXT: setEndIconDrawable(android.R.drawable.ic_menu_close_clear_cancel); break;
+            case END_ICON_DROPDOWN_MENU: setEndIconDrawable(android.R.drawable.arrow_down_float); break;
+            default: break;
+        }
+        setEndIconVisible(mode != END_ICON_NONE);
+    }
+
+    public int getEndIconMode() { return b0.mode; }
+
+    public void setEndIconDrawable(Drawable drawable) { b0.f0.setImageDrawable(drawable); }
+
+    public void setEndIconDrawable(int resId) { b0.f0.setImageResource(resId); }
+
+    public Drawable getEndIconDrawable() { return b0.f0.getDrawable(); }
+
+    public void setEndIconVisible(boolean visible) { b0.f0.setVisibility(visible ? VISIBLE : GONE); }
+
+    public boolean isEndIconVisible() { return b0.f0.getVisibility() == VISIBLE; }
+
+    public void setEndIconContentDescription(CharSequence description) { b0.f0.setContentDescription(description); }
+
+    public void setEndIconOnClickListener(View.OnClickListener listener) { b0.listener = listener; }
+
+    private void onEndIconClick() {
+        if (b0.listener != null) {
+            b0.listener.onClick(b0.f0);
+        } else if (editText != null && b0.mode == END_ICON_CLEAR_TEXT) {
+            editText.setText("");
+        } else if (editText != null && b0.mode == END_ICON_PASSWORD_TOGGLE) {
+            int at = editText.getSelectionEnd();
+            editText.setTransformationMethod(editText.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? null : PasswordTransformationMethod.getInstance());
+            if (at >= 0) editText.setSelection(at);
+        } else if (editText instanceof AutoCompleteTextView && b0.mode == END_ICON_DROPDOWN_MENU) {
+            ((AutoCompleteTextView) editText).showDropDown();
+        }
+    }
+}

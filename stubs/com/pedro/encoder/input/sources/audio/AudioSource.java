@@ -1,0 +1,31 @@
+// Stand-in for RootEncoder's com.pedro.encoder.input.sources.audio.AudioSource: an audio input that
+// hands PCM frames to a GetMicrophoneData.
+package com.pedro.encoder.input.sources.audio;
+
+import com.pedro.encoder.input.audio.GetMicrophoneData;
+
+public abstract class AudioSource {
+    private int sampleRate;
+    private boolean isStereo;
+    public boolean created;
+
+    public final boolean init(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor) {
+        this.sampleRate = sampleRate;
+        this.isStereo = isStereo;
+        created = create(sampleRate, isStereo, echoCanceler, noiseSuppressor);
+        return created;
+    }
+
+    protected abstract boolean create(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor);
+
+    public abstract void start(GetMicrophoneData getMicrophoneData);
+
+    public abstract void stop();
+
+    public abstract void release();
+
+    public abstract boolean isRunning();
+
+    public int getSampleRate() { return sampleRate; }
+    public boolean isStereo() { return isStereo; }
+}

@@ -1,0 +1,45 @@
+// Stand-in for RootEncoder's VideoFileSource: a video file as a video source (no decoding here).
+package com.pedro.encoder.input.sources.video;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+
+import unnamed.MediaSource;
+
+public class VideoFileSource extends VideoSource implements MediaSource {
+    public final Context context;
+    public final Uri path;
+    private boolean running;
+    public boolean loop = true;
+
+    public VideoFileSource(Context context, Uri path) {
+        this.context = context;
+        this.path = path;
+    }
+
+    @Override
+    protected boolean create(int width, int height, int fps, int rotation) { return true; }
+
+    @Override
+    public void start(SurfaceTexture surfaceTexture) {
+        setSurfaceTexture(surfaceTexture);
+        running = true;
+    }
+
+    @Override
+    public void stop() { running = false; }
+
+    @Override
+    public void release() { stop(); }
+
+    @Override
+    public boolean isRunning() { return running; }
+
+    /** Decoder-finished callback: the file ends, so the source stops unless it loops. */
+    public static Object a(MediaSource source) {
+        VideoFileSource s = (VideoFileSource) source;
+        if (!s.loop) s.stop();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for RootEncoder's UdpClient (MPEG-TS over UDP): the URL and the ConnectChecker that
+// UdpClient$connect$1 reports to. No sending here.
+package com.pedro.udp;
+
+import com.pedro.common.ConnectChecker;
+
+public class UdpClient {
+    public final ConnectChecker connectChecker;
+    public String url;
+
+    public UdpClient(ConnectChecker connectChecker) {
+        this.connectChecker = connectChecker;
+    }
+}

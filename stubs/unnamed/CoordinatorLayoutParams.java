@@ -1,0 +1,18 @@
+// Stand-in for CoordinatorLayout.LayoutParams under the obfuscated name (CoordinatorLayoutParams) the
+// first commit's HeaderScrollingBehavior uses; CoordinatorLayout.LayoutParams extends it.
+package unnamed;
+
+import android.view.ViewGroup;
+
+public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+    public int gravity;
+    public LayoutBehavior behavior;
+
+    public CoordinatorLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public CoordinatorLayoutParams(ViewGroup.LayoutParams source) {
+        super(source);
+    }
+}
