@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 /** Wraps each element of the supplied iterator in an IndexedItem, counting from start (withIndex). */
 public final class IndexingIterable implements Iterable<IndexedItem> {
     private final int start;
-    private final Function0<? extends Iterator<?>> iteratorFactory;
+    private final Function0<?> iteratorFactory;
 
-    public IndexingIterable(int start, Function0<? extends Iterator<?>> iteratorFactory) {
+    public IndexingIterable(int start, Function0<?> iteratorFactory) {
         this.start = start;
         this.iteratorFactory = iteratorFactory;
     }
 
     @Override
     public Iterator<IndexedItem> iterator() {
-        final Iterator<?> source = iteratorFactory.invoke();
+        final Iterator<?> source = (Iterator<?>) iteratorFactory.invoke();
         return new Iterator<IndexedItem>() {
             private int index = start;
 

@@ -16,6 +16,12 @@ public final class RetryTask implements Runnable {
             case 15:
                 ((PingMonitor) target).ping();
                 break;
+            case 9: {
+                // A browser source's page failed: load it again.
+                BrowserSourceState source = (BrowserSourceState) target;
+                if (source.webView != null) source.loadPage(source.webView);
+                break;
+            }
             default:
                 break;
         }

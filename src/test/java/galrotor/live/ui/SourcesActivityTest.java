@@ -3,15 +3,15 @@ package galrotor.live.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,12 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.pedro.library.view.GlStreamInterface;
+
 import galrotor.live.R;
+import unnamed.BroadcastManager;
 import unnamed.BrowserSource;
+import unnamed.BrowserSourceState;
 import unnamed.BrowserSourceStore;
+import unnamed.LoadState;
+import unnamed.PreviewHandle;
 
 @RunWith(RobolectricTestRunner.class)
 public class SourcesActivityTest {
@@ -33,7 +40,7 @@ public class SourcesActivityTest {
 
     @Before
     public void clearStore() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("overlays", 0).edit().clear().commit();
     }
 
@@ -182,5 +189,39 @@ public class SourcesActivityTest {
         context.getSharedPreferences("overlays", 0).edit().putBoolean("streamEnabled", false).commit();
         activity.refreshList();
         assertEquals(previewOnly, text(row(activity, 1), R.id.status));
+    }
+
+    @Test
+    public void liveStatesShowTheirStatusAndReloadLoadsThePageAgain() {
+        String[] ids = {"ready", "failed", "silent", "loading"};
+        GlStreamInterface gl = new GlStreamInterface(context);
+        gl.setEncoderSize(1920, 1080);
+        PreviewHandle handle = new PreviewHandle(context, gl);
+        for (String id : ids) {
+            BrowserSourceStore.saveBrowserSource(context, source(id, id, true));
+            handle.addSource(source(id, id, true));
+        }
+        handle.states.get("ready").state = LoadState.READY;
+        handle.states.get("failed").state = LoadState.FAILED;
+        handle.states.get("failed").errorMessage = "Timeout";
+        handle.states.get("silent").state = LoadState.FAILED;
+        BrowserSourceState ready = handle.states.get("ready");
+        ready.webView = new WebView(context);
+        BroadcastManager.preview = handle;
+        try {
+            SourcesActivity activity = launch();
+            assertEquals(activity.getString(R.string.source_status_ready), text(row(activity, 0), R.id.status));
+            assertEquals(activity.getColor(R.color.signal),
+                    ((TextView) row(activity, 0).findViewById(R.id.status)).getCurrentTextColor());
+            assertEquals("Timeout", text(row(activity, 1), R.id.status));
+            assertEquals("Gagal", text(row(activity, 2), R.id.status));
+            assertEquals(activity.getString(R.string.source_status_loading), text(row(activity, 3), R.id.status));
+            row(activity, 0).findViewById(R.id.reload).performClick();
+            assertEquals(LoadState.LOADING, ready.state);
+            assertEquals("https://ready.example/", shadowOf(ready.webView).getLastLoadedUrl());
+            assertEquals(activity.getString(R.string.source_status_loading), text(row(activity, 0), R.id.status));
+        } finally {
+            BroadcastManager.preview = null;
+        }
     }
 }

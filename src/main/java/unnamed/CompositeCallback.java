@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an action mode is destroyed. */
+public interface CompositeCallback {
+    void onDestroyActionMode(Object mode);
+}
