@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.bouncycastle.math.raw.Nat160;
 
@@ -30,14 +29,12 @@ public final class CameraListProvider {
                         ? CameraFacing.EXTERNAL : lensFacing == CameraCharacteristics.LENS_FACING_FRONT ? CameraFacing.FRONT : CameraFacing.BACK;
                 String name = "Kamera " + facing.label.toLowerCase();
                 out.add(new CameraInput(id, null, name, facing, null));
-                if (Build.VERSION.SDK_INT < 28) continue;
-                Set<String> physicalIds;
-                try {
-                    physicalIds = c.getPhysicalCameraIds();
-                } catch (RuntimeException e) {
-                    continue;
-                }
-                for (String pid : physicalIds) {
+                int[] caps = c.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+                if (Build.VERSION.SDK_INT < 28 || caps == null) continue;
+                boolean multi = false;
+                for (int cap : caps) multi |= cap == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA;
+                if (!multi) continue;
+                for (String pid : c.getPhysicalCameraIds()) {
                     float[] focal = manager.getCameraCharacteristics(pid).get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
                     String lens = focal != null && focal.length > 0 ? focal[0] + " mm" : pid;
                     out.add(new CameraInput(id, pid, name + " · " + lens, facing, lens));

@@ -56,7 +56,7 @@ public class StudioActivityTest {
     @After
     public void tearDown() {
         if (BroadcastManager.isActive()) BroadcastManager.stop(null);
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         BroadcastManager.release();
         BroadcastManager.currentInput = null;
     }
