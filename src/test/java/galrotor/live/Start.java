@@ -44,8 +44,9 @@ public class Start {
         root.layout(0, 0, 1280, 720);
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        // The build directory is the parent of test-classes.
-        File out = new File(new File(Start.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "studio.png");
+        // The build directory holds test-classes/galrotor/live/Start.class.
+        File out = new File(new File(ClassLoader.getSystemResource("galrotor/live/Start.class").toURI())
+                .getParentFile().getParentFile().getParentFile().getParentFile(), "studio.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

@@ -115,6 +115,7 @@ public class BroadcastTest {
         assertEquals(BroadcastService.class.getName(), started.getComponent().getClassName());
         accepted[0] = server.accept();
         await(() -> BroadcastManager.state == BroadcastState.LIVE);
+        tick(2);
         return Robolectric.buildService(BroadcastService.class, started).create().startCommand(0, 1);
     }
 
@@ -124,7 +125,7 @@ public class BroadcastTest {
         liveWithService(accepted);
         assertTrue(messages.contains("CONNECTING:null"));
         assertTrue(messages.contains("LIVE:null"));
-        tick(2);
+        tick(1);
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
         assertNotNull(n);
         assertEquals("Galrotor Live · LIVE", n.extras.getString(Notification.EXTRA_TITLE));
