@@ -94,6 +94,7 @@ public final class StudioActionListener implements View.OnClickListener {
                                     // session's stats start from zero.
                                     BroadcastManager.startTime = 0L;
                                     BroadcastManager.reconnectAttempts = 0;
+                                    BroadcastManager.lastSentFrames = 0;
                                     stream.getStreamClient().resetDroppedVideoFrames();
                                     stream.getStreamClient().resetSentVideoFrames();
                                     // The state turns CONNECTING before the service and the stream
@@ -145,6 +146,7 @@ public final class StudioActionListener implements View.OnClickListener {
                                     // The starting bitrate is the configured video bitrate alone,
                                     // without audio.
                                     BroadcastManager.setVideoBitrateOverride(config.videoKbps * 1000);
+                                    BroadcastManager.updateNetworkMonitoring();
                                 } else {
                                     errorMessage = message;
                                 }

@@ -153,6 +153,8 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
     private void loadSettings() {
         streamSettings = SettingsRepository.load(this);
         BroadcastManager.settings = streamSettings;
+        BroadcastManager.isPortrait = streamSettings.resolveAuto(
+                getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT);
     }
 
     private void prepareStream() {

@@ -96,6 +96,16 @@ public class SourcesActivityTest {
     }
 
     @Test
+    public void toolbarBackFinishes() {
+        SourcesActivity activity = launch();
+        android.view.ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void blankUrlKeepsTheDialogOpenAndSavesNothing() throws Exception {
         SourcesActivity activity = launch();
         activity.findViewById(R.id.add).performClick();

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +111,7 @@ public class StudioActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "land") // the default orientation follows the screen: a landscape 16:9 canvas
     public void overlayDraggedInEditorIsSavedWithNewPosition() {
         BrowserSourceStore.saveBrowserSource(app, new BrowserSource("a", "Skor", "https://example.com/", true,
                 1280, 720, 10f, 10f, 40f, 1f, false, "", false, true));
