@@ -57,7 +57,7 @@ public final class BrowserSourceState {
 
     /**
      * Scale, position and alpha are always refreshed; the texture is resized only when forced or
-     * not yet sized. Example: 1920x1080 output, widthPercent 50 and an 800x600 source give 960x720
+     * not yet sized. Example: 1920x1080 output, width 50 and an 800x600 source give 960x720
      * displayed and scaleY 66.7.
      */
     public final void updateSize(boolean forceVideoSize) {

@@ -58,7 +58,7 @@ public final class PreviewOverlayHost extends FrameLayout {
             // which would call back into this method.
             if (lp.width != w || lp.height != h) { lp.width = w; lp.height = h; wv.setLayoutParams(lp); }
             // Shrinks the pixel-sized WebView to its share of the content: 1000 px content,
-            // widthPercent 50 and w 1000 give s 0.5.
+            // width 50 and w 1000 give s 0.5.
             float s = contentBounds.width() * source.width / 100f / w;
             wv.setScaleX(s); wv.setScaleY(s);
             wv.setTranslationX(contentBounds.left + contentBounds.width() * source.x / 100f);

@@ -106,6 +106,21 @@ public class SourcesActivityTest {
     }
 
     @Test
+    public void overlayChangesRefreshTheListOnlyWhileResumed() {
+        ActivityController<SourcesActivity> controller = Robolectric.buildActivity(SourcesActivity.class).setup();
+        PreviewHandle handle = new PreviewHandle(context, new GlStreamInterface(context));
+        BrowserSourceStore.saveBrowserSource(context, source("a", "A", true));
+        handle.onFiltersChanged.invoke();
+        assertEquals(1, controller.get().listView.getChildCount());
+        controller.pause();
+        BrowserSourceStore.saveBrowserSource(context, source("b", "B", true));
+        handle.onFiltersChanged.invoke();
+        assertEquals(1, controller.get().listView.getChildCount());
+        controller.resume();
+        assertEquals(2, controller.get().listView.getChildCount());
+    }
+
+    @Test
     public void blankUrlKeepsTheDialogOpenAndSavesNothing() throws Exception {
         SourcesActivity activity = launch();
         activity.findViewById(R.id.add).performClick();
