@@ -45,6 +45,8 @@ public final class SettingsRepository {
                 .putString("serverUrl", s.serverUrl)
                 .putString("streamKey", s.streamKey)
                 .apply();
+        // The monitors read the live copy: the ping restarts on the saved URL.
+        BroadcastManager.settings = s;
     }
 
     /** A kbps figure for display: "850 kbps", "2.5 Mbps". */
