@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import galrotor.live.ui.SettingsActivity;
 
@@ -9,21 +8,13 @@ import galrotor.live.ui.SettingsActivity;
  * Settings field edits: 0 server, 1 key, 2 link, 3 bitrate, 4 latency. Typing clears the field's
  * error; the server, key and link fields also refresh the link state.
  */
-public final class TextChangeListener implements TextWatcher {
+public final class TextChangeListener extends st {
     public final SettingsActivity activity;
     public final int field;
 
     public TextChangeListener(SettingsActivity activity, int field) {
         this.activity = activity;
         this.field = field;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
