@@ -282,6 +282,7 @@ public final class StudioActionListener implements View.OnClickListener {
                 Camera2Source camera2Source = BroadcastManager.getCamera2Source();
                 // Without a Camera2Source, torchFailed stays true and the unavailable toast is shown.
                 if (camera2Source != null) {
+                    boolean wasOn = camera2Source.isLanternEnabled();
                     Object result;
                     try {
                         if (camera2Source.isLanternEnabled()) {
@@ -294,7 +295,8 @@ public final class StudioActionListener implements View.OnClickListener {
                         result = new FailureResult(e);
                     }
                     torchOn = (Boolean) (result instanceof FailureResult ? Boolean.FALSE : result);
-                    torchFailed = result instanceof FailureResult;
+                    // Switching off is no failure; a torch that stays off after switching on is.
+                    torchFailed = result instanceof FailureResult || !wasOn && !torchOn;
                     BroadcastManager.torchEnabled = torchOn;
                 }
                 if (torchFailed) {
