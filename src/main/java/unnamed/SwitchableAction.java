@@ -182,7 +182,8 @@ public final class SwitchableAction implements Callback2 {
                                 onFiltersChanged.invoke();
                             }
                         } else {
-                            throw new IllegalArgumentException("Requested element count " + newCount + " is less than zero.");
+                            Failures.illegalArgument("Requested element count " + newCount + " is less than zero.");
+                            unit = null;
                         }
                     }
                 }

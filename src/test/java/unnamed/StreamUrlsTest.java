@@ -33,6 +33,35 @@ public class StreamUrlsTest {
     }
 
     @Test
+    public void validateLinkReportsTheFirstFailingCheckPerScheme() {
+        String scheme = "Harus diawali srt://, rtmp://, rtmps:// atau rtsp://";
+        assertNull(StreamUrls.validateLink("RTMPS://127.0.0.1/live/key"));
+        assertEquals(scheme, StreamUrls.validateLink("127.0.0.1/live/key"));
+        assertEquals("Host server tidak ada di link", StreamUrls.validateLink("rtmp:///live/key"));
+        // An SRT stream id may come from the path; a blank query value is no stream id.
+        assertNull(StreamUrls.validateLink("srt://127.0.0.1:9000/live/cam/"));
+        assertEquals("Link SRT butuh streamid, contoh ?streamid=publish:xxxx",
+                StreamUrls.validateLink("srt://127.0.0.1:9000/live?streamid=%20"));
+        assertEquals("Link rtsp butuh path / stream key", StreamUrls.validateLink("RTSP://127.0.0.1:554"));
+
+        assertNull(StreamUrls.checkSrtStreamId("rtmp://127.0.0.1/live?streamid=cam"));
+        assertNull(StreamUrls.checkSrtStreamId("srt://127.0.0.1:9000/live/cam"));
+    }
+
+    @Test
+    public void linkEdgesForDescribeExtractAndPort() {
+        assertEquals("RTMP • 127.0.0.1", StreamUrls.describe("  rtmp://127.0.0.1/live/key \n"));
+        assertNull(StreamUrls.extractUrl(null));
+        assertEquals("RTMPS://127.0.0.1/live/k",
+                StreamUrls.extractUrl("\"RTMPS://127.0.0.1/live/k\", rtsp://127.0.0.1/b"));
+        assertNull(StreamUrls.extractUrl("xsrt://127.0.0.1:9000"));
+        assertEquals(443, StreamUrls.getDefaultPort("rtmps://127.0.0.1/live/key"));
+        assertEquals(554, StreamUrls.getDefaultPort("rtsp://127.0.0.1/cam"));
+        assertEquals(8890, StreamUrls.getDefaultPort("srt://127.0.0.1?streamid=publish:a"));
+        assertEquals(-1, StreamUrls.getDefaultPort("http://127.0.0.1/"));
+    }
+
+    @Test
     public void firstRunSettingsAreTheDefaults() {
         BroadcastSettings s = SettingsRepository.load(RuntimeEnvironment.getApplication());
         assertEquals(new BroadcastSettings(-1), s);

@@ -48,10 +48,6 @@ public class CoordinatorLayout extends ViewGroup {
                 if ("layout_behavior".equals(attrs.getAttributeName(i))) behavior = parseBehavior(context, attrs, attrs.getAttributeValue(i));
             }
         }
-
-        public LayoutBehavior getBehavior() { return behavior; }
-
-        public void setBehavior(LayoutBehavior behavior) { this.behavior = behavior; }
     }
 
     static LayoutBehavior parseBehavior(Context context, AttributeSet attrs, String name) {

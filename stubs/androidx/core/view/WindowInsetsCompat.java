@@ -24,10 +24,6 @@ public class WindowInsetsCompat extends fz0 {
         super(insets);
     }
 
-    public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets) {
-        return new WindowInsetsCompat(insets);
-    }
-
     public WindowInsets toWindowInsets() {
         return insets;
     }

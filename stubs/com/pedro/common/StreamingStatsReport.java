@@ -27,12 +27,4 @@ public final class StreamingStatsReport {
         this.bitrate = bitrate;
         this.smoothedBitrate = smoothedBitrate;
     }
-
-    public long getBytesOutPerSecond() { return bytesOutPerSecond; }
-    public long getQueueBytesOut() { return queueBytesOut; }
-    public long getTotalBytesOut() { return totalBytesOut; }
-    public int getQueueCongestionPercent() { return queueCongestionPercent; }
-    public long getThroughput() { return throughput; }
-    public long getBitrate() { return bitrate; }
-    public long getSmoothedBitrate() { return smoothedBitrate; }
 }

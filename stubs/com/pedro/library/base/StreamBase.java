@@ -23,8 +23,6 @@ public abstract class StreamBase {
     private int width = 640, height = 480, fps = 30, rotation;
     private volatile int videoBitrate = 1_200_000;
     private int audioBitrate = 128_000;
-    private int sampleRate = 32_000;
-    private boolean stereo = true;
     public long keyFrameRequests;
     private final GetMicrophoneData audioOutput = frame -> { };
 
@@ -50,8 +48,6 @@ public abstract class StreamBase {
     }
 
     public boolean prepareAudio(int sampleRate, boolean isStereo, int bitrate, boolean echoCanceler, boolean noiseSuppressor) {
-        this.sampleRate = sampleRate;
-        this.stereo = isStereo;
         this.audioBitrate = bitrate;
         return audioSource.init(sampleRate, isStereo, echoCanceler, noiseSuppressor);
     }
@@ -124,15 +120,6 @@ public abstract class StreamBase {
         if (wasRunning || streaming || onPreview) source.start(glInterface.getSurfaceTexture());
     }
 
-    public void changeAudioSource(AudioSource source) {
-        AudioSource old = audioSource;
-        boolean wasRunning = old.isRunning();
-        source.init(sampleRate, stereo, false, false);
-        old.stop();
-        old.release();
-        audioSource = source;
-        if (wasRunning || streaming || onPreview) source.start(audioOutput);
-    }
 
     public void setVideoBitrateOnFly(int bitrate) { videoBitrate = bitrate; }
 

@@ -65,10 +65,6 @@ public class GlStreamInterface {
         if (filters.remove(filter)) filter.release();
     }
 
-    public void clearFilters() {
-        for (BaseFilterRender filter : filters) removeFilter(filter);
-    }
-
     public List<BaseFilterRender> getFilters() { return filters; }
 
     public int getRotation() { return rotation; }

@@ -56,6 +56,7 @@ import unnamed.ViewInsets;
 
 /** Form pengaturan: link stream atau server+kunci, kualitas video/audio, dan mode daya. */
 public final class SettingsActivity extends BaseActivity {
+    public static final int defaultIndex = 0;
 
     /** Daftar fps yang berlaku untuk resolusi yang sedang dipilih. */
     public List fpsOptions;

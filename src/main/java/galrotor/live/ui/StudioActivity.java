@@ -203,6 +203,8 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
     public void onPermissionsGranted() {
         GenericStream stream = BroadcastManager.stream;
         if (stream != null && !stream.isOnPreview()) stream.startPreview(preview);
+        // The preview starts the GL stage, after which going live loads no overlays: sync them now.
+        OVERLAY_SYNC.invoke();
         BroadcastManager.isPreviewing = true;
     }
 

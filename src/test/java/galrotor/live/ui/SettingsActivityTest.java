@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -14,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
 import galrotor.live.R;
+import unnamed.SettingsRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -148,5 +152,115 @@ public class SettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clip(SettingsActivity a, String text) {
+        a.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", text));
+    }
+
+    @Test
+    public void linkIsPastedFromTheClipboardOnFirstFocusAndByTheEndIcons() {
+        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity a = c.get();
+        clip(a, "Link: rtmp://127.0.0.1/live/key.");
+        c.windowFocusChanged(true);
+        assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
+        assertEquals("Link diambil dari clipboard", ShadowToast.getTextOfLatestToast());
+        a.urlInput.setText("");
+        c.windowFocusChanged(false);
+        c.windowFocusChanged(true);
+        assertEquals("", a.urlInput.getText().toString());
+
+        assertTrue(a.urlLayout.isEndIconVisible());
+        a.urlLayout.b0.f0.performClick();
+        assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
+        clip(a, "tanpa link");
+        a.urlLayout.b0.f0.performClick();
+        assertEquals("Tidak ada link srt:// atau rtmp:// di clipboard", ShadowToast.getTextOfLatestToast());
+        assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
+
+        pick(a.platformDropdown, "Server RTMP + kunci", 1);
+        assertTrue(a.serverLayout.isEndIconVisible());
+        clip(a, "  rtmp://127.0.0.1/live \n");
+        a.serverLayout.b0.f0.performClick();
+        assertEquals("rtmp://127.0.0.1/live", a.serverInput.getText().toString());
+    }
+
+    @Test
+    public void fixedServerPlatformShowsOnlyTheKey() {
+        SettingsActivity a = launch();
+        pick(a.platformDropdown, "YouTube", 2);
+        assertEquals(View.GONE, a.urlLayout.getVisibility());
+        assertEquals(View.GONE, a.serverLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.keyLayout.getVisibility());
+        assertEquals("Kunci dari YouTube Studio", helper(a.keyLayout));
+        a.keyInput.setText("abc");
+        assertEquals("rtmp://a.rtmp.youtube.com/live2/abc", a.buildServerUrl());
+        assertTrue(a.testButton.isEnabled());
+        pick(a.platformDropdown, "Link kustom (SRT/RTMP/RTSP)", 0);
+        assertEquals(View.VISIBLE, a.urlLayout.getVisibility());
+        assertEquals(View.GONE, a.keyLayout.getVisibility());
+    }
+
+    @Test
+    public void switchRowsToggleTheirSwitches() {
+        SettingsActivity a = launch();
+        int[] rows = {R.id.adaptive_row, R.id.stabilization_row, R.id.noise_row};
+        android.widget.CompoundButton[] switches = {a.adaptiveSwitch, a.stabilizationSwitch, a.noiseSwitch};
+        for (int i = 0; i < rows.length; i++) {
+            boolean before = switches[i].isChecked();
+            a.findViewById(rows[i]).performClick();
+            assertEquals(!before, switches[i].isChecked());
+        }
+    }
+
+    @Test
+    public void toolbarBackFinishesWithoutSaving() {
+        SettingsActivity a = launch();
+        a.bitrateInput.setText("9000");
+        android.view.ViewGroup toolbar = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(a.isFinishing());
+        assertEquals(2500, SettingsRepository.load(a).videoKbps);
+    }
+
+    @Test
+    public void saveReportsMissingServerKeyAndBadLinkOnTheirField() {
+        SettingsActivity a = launch();
+        pick(a.platformDropdown, "Server RTMP + kunci", 1);
+        a.findViewById(R.id.save).performClick();
+        assertEquals(a.getString(R.string.server_missing), String.valueOf(a.serverLayout.getError()));
+        a.serverInput.setText("http://127.0.0.1/live");
+        assertNull(a.serverLayout.getError());
+        a.findViewById(R.id.save).performClick();
+        assertEquals(a.getString(R.string.key_missing), String.valueOf(a.keyLayout.getError()));
+        a.keyInput.setText("k");
+        a.findViewById(R.id.save).performClick();
+        assertEquals("Harus diawali srt://, rtmp://, rtmps:// atau rtsp://", String.valueOf(a.serverLayout.getError()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void serverKeyPlatformAndDropdownChoicesSurviveASave() {
+        SettingsActivity a = launch();
+        pick(a.platformDropdown, "Server RTMP + kunci", 1);
+        a.serverInput.setText(" rtmp://127.0.0.1/live ");
+        a.keyInput.setText(" k1 ");
+        a.orientationDropdown.setText("Potret", false);
+        a.powerDropdown.setText("Hemat daya", false);
+        a.audioBitrateDropdown.setText("192 kbps", false);
+        a.findViewById(R.id.save).performClick();
+        assertTrue(a.isFinishing());
+
+        SettingsActivity b = launch();
+        assertEquals("Server RTMP + kunci", b.platformDropdown.getText().toString());
+        assertEquals(View.GONE, b.urlLayout.getVisibility());
+        assertEquals("", b.urlInput.getText().toString());
+        assertEquals("rtmp://127.0.0.1/live/k1", b.buildServerUrl());
+        assertEquals("Potret", b.orientationDropdown.getText().toString());
+        assertEquals("Hemat daya", b.powerDropdown.getText().toString());
+        assertEquals("192 kbps", b.audioBitrateDropdown.getText().toString());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's MaterialButton on the framework Button: an optional icon before the text
-// (app:icon, app:iconTint, setIconResource, setIconTint); u0 is its optical-centre shift in pixels and
+// (setIconResource, setIconTint); u0 is its optical-centre shift in pixels and
 // i() applies it to the horizontal padding.
 package com.google.android.material.button;
 
@@ -8,8 +8,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
-
-import com.google.android.material.internal.XmlAttrs;
 
 public class MaterialButton extends Button {
     public int u0;
@@ -30,10 +28,6 @@ public class MaterialButton extends Button {
         super(context, attrs, defStyleAttr);
         paddingLeftBase = getPaddingLeft();
         paddingRightBase = getPaddingRight();
-        int tint = XmlAttrs.resource(attrs, "iconTint");
-        if (tint != 0) iconTint = context.getColorStateList(tint);
-        int iconRes = XmlAttrs.resource(attrs, "icon");
-        if (iconRes != 0) setIconResource(iconRes);
     }
 
     /** Re-applies the optical-centre shift u0 to the padding. */
@@ -58,12 +52,8 @@ public class MaterialButton extends Button {
         setIcon(resId == 0 ? null : getContext().getDrawable(resId));
     }
 
-    public Drawable getIcon() { return icon; }
-
     public void setIconTint(ColorStateList tint) {
         iconTint = tint;
         if (icon != null) icon.setTintList(tint);
     }
-
-    public ColorStateList getIconTint() { return iconTint; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's ChipGroup: lays its chips out in rows, wrapping to a new row when one is full
-// (chipSpacing from app:chipSpacing, default 8dp).
+// (8dp apart).
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -16,13 +16,7 @@ public class ChipGroup extends ViewGroup {
 
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int res = com.google.android.material.internal.XmlAttrs.resource(attrs, "chipSpacing");
-        spacing = res != 0 ? getResources().getDimensionPixelSize(res) : (int) (8 * getResources().getDisplayMetrics().density);
-    }
-
-    public void setChipSpacing(int spacing) {
-        this.spacing = spacing;
-        requestLayout();
+        spacing = (int) (8 * getResources().getDisplayMetrics().density);
     }
 
     @Override

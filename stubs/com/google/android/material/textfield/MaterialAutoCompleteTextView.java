@@ -1,5 +1,5 @@
 // Stand-in for Material's MaterialAutoCompleteTextView (the exposed dropdown menu) on the framework
-// AutoCompleteTextView: setSimpleItems (or app:simpleItems) fills the dropdown with all items whatever
+// AutoCompleteTextView: setSimpleItems fills the dropdown with all items whatever
 // the text is, and a click opens it.
 package com.google.android.material.textfield;
 
@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Filter;
-
-import com.google.android.material.internal.XmlAttrs;
 
 public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
     public MaterialAutoCompleteTextView(Context context) {
@@ -22,8 +20,6 @@ public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
 
     public MaterialAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int items = XmlAttrs.resource(attrs, "simpleItems");
-        if (items != 0) setSimpleItems(context.getResources().getStringArray(items));
     }
 
     public void setSimpleItems(String[] items) {

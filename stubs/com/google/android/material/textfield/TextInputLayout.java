@@ -124,20 +124,12 @@ public class TextInputLayout extends LinearLayout {
 
     public CharSequence getHelperText() { return helperText; }
 
-    public void setHelperTextEnabled(boolean enabled) {
-        if (!enabled) setHelperText(null);
-    }
-
     public void setError(CharSequence error) {
         this.error = error;
         updateCaptions();
     }
 
     public CharSequence getError() { return error; }
-
-    public void setErrorEnabled(boolean enabled) {
-        if (!enabled) setError(null);
-    }
 
     private void updateCaptions() {
         boolean hasError = !TextUtils.isEmpty(error);
@@ -152,8 +144,6 @@ public class TextInputLayout extends LinearLayout {
         if (editText != null) editText.setHint(placeholderText);
     }
 
-    public CharSequence getPlaceholderText() { return placeholderText; }
-
     public void setEndIconMode(int mode) {
         b0.mode = mode;
         switch (mode) {
@@ -165,13 +155,9 @@ public class TextInputLayout extends LinearLayout {
         setEndIconVisible(mode != END_ICON_NONE);
     }
 
-    public int getEndIconMode() { return b0.mode; }
-
     public void setEndIconDrawable(Drawable drawable) { b0.f0.setImageDrawable(drawable); }
 
     public void setEndIconDrawable(int resId) { b0.f0.setImageResource(resId); }
-
-    public Drawable getEndIconDrawable() { return b0.f0.getDrawable(); }
 
     public void setEndIconVisible(boolean visible) { b0.f0.setVisibility(visible ? VISIBLE : GONE); }
 

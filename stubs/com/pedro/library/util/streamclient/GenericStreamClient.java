@@ -29,9 +29,6 @@ public class GenericStreamClient {
     private final StreamBase stream;
     private final ConnectChecker checker;
     private volatile Connection connection;
-    private String url;
-    private int reTries;
-    private int retriesLeft;
     private final AtomicLong sentVideoFrames = new AtomicLong();
     private final AtomicLong droppedVideoFrames = new AtomicLong();
 
@@ -41,8 +38,6 @@ public class GenericStreamClient {
     }
 
     public void connect(String url) {
-        this.url = url;
-        retriesLeft = reTries;
         open(url, 0);
     }
 
@@ -69,23 +64,6 @@ public class GenericStreamClient {
     public boolean isConnected() {
         Connection c = connection;
         return c != null && c.connected;
-    }
-
-    public void setReTries(int reTries) {
-        this.reTries = reTries;
-        this.retriesLeft = reTries;
-    }
-
-    /** Reconnects after delayMs while retries are left (to backupUrl when given); false when none are left. */
-    public boolean reTry(long delayMs, String reason, String backupUrl) {
-        if (retriesLeft <= 0 || url == null) return false;
-        retriesLeft--;
-        open(backupUrl != null ? backupUrl : url, delayMs);
-        return true;
-    }
-
-    public boolean reTry(long delayMs, String reason) {
-        return reTry(delayMs, reason, null);
     }
 
     public long getSentVideoFrames() { return sentVideoFrames.get(); }

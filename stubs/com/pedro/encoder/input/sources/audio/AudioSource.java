@@ -5,13 +5,9 @@ package com.pedro.encoder.input.sources.audio;
 import com.pedro.encoder.input.audio.GetMicrophoneData;
 
 public abstract class AudioSource {
-    private int sampleRate;
-    private boolean isStereo;
     public boolean created;
 
     public final boolean init(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor) {
-        this.sampleRate = sampleRate;
-        this.isStereo = isStereo;
         created = create(sampleRate, isStereo, echoCanceler, noiseSuppressor);
         return created;
     }
@@ -25,7 +21,4 @@ public abstract class AudioSource {
     public abstract void release();
 
     public abstract boolean isRunning();
-
-    public int getSampleRate() { return sampleRate; }
-    public boolean isStereo() { return isStereo; }
 }

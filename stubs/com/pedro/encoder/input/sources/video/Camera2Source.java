@@ -93,8 +93,6 @@ public class Camera2Source extends VideoSource {
 
     public void openPhysicalCamera(String id) { physicalId = id; }
 
-    public String getPhysicalCameraId() { return physicalId; }
-
     /** Switches between the back and front camera. */
     public void switchCamera() {
         Integer current = facing(cameraId);

@@ -1,0 +1,289 @@
+package galrotor.live.ui;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.pedro.common.StreamingStatsReport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import galrotor.live.R;
+import galrotor.live.broadcast.BroadcastService;
+import unnamed.BroadcastManager;
+import unnamed.BroadcastState;
+import unnamed.BrowserSource;
+import unnamed.BrowserSourceState;
+import unnamed.BrowserSourceStore;
+import unnamed.UsbCameraSource;
+import unnamed.UsbInput;
+import unnamed.UsbVideoConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+
+/** Stats panel, level meter, adaptive bitrate, browser overlays, USB input and the service's locks. */
+@RunWith(RobolectricTestRunner.class)
+public class StudioPipelineTest {
+    private Application app;
+    private ServerSocket server;
+    private ActivityController<StudioActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", c);
+        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        server.setSoTimeout(5000);
+        prefs().putString("url", "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key").commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
+        if (controller != null) controller.pause().stop().destroy();
+        BroadcastManager.release();
+        BroadcastManager.currentInput = null;
+        BroadcastManager.listeners.clear();
+        BroadcastManager.updateNetworkMonitoring();
+        BroadcastManager.micMuted = false;
+        BroadcastManager.peakSignalDb = -90f;
+        server.close();
+    }
+
+    private android.content.SharedPreferences.Editor prefs() {
+        return app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit();
+    }
+
+    private StudioActivity launch() {
+        controller = Robolectric.buildActivity(StudioActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Presses the live button and waits until the local server has the stream and the state is LIVE. */
+    private Socket goLive(StudioActivity activity) throws Exception {
+        activity.findViewById(R.id.live_button).performClick();
+        Socket accepted = server.accept();
+        await(() -> BroadcastManager.state == BroadcastState.LIVE);
+        return accepted;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tick(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String row(StudioActivity activity, String key) {
+        return activity.statsPanel.viewsByKey.get(key).getText().toString();
+    }
+
+    @Test
+    public void statsPanelRowsAndLevelMeterFollowEachSnapshotWhileLive() throws Exception {
+        prefs().putBoolean("adaptive", false).commit();
+        StudioActivity activity = launch();
+        try (Socket ignored = goLive(activity)) {
+            BroadcastManager.peakSignalDb = -15f; // as an audio level reading would set it
+            Thread.sleep(300); // real time for the sender to write frames
+            tick(1);
+            assertTrue(row(activity, "status"), row(activity, "status").startsWith("LIVE 00:00:0"));
+            assertEquals("2500 kbps", row(activity, "bitrate"));
+            assertEquals("RTMP://127.0.0.1", row(activity, "server"));
+            assertEquals("720x1280", row(activity, "format"));
+            assertTrue(Long.parseLong(row(activity, "sent")) > 0);
+            assertEquals("-15 dB", row(activity, "level"));
+            assertEquals(0.75f, activity.levelMeter.target, 0.001f);
+            assertFalse(activity.levelMeter.silent);
+
+            activity.findViewById(R.id.mute).performClick();
+            tick(1);
+            assertEquals("Bisu", row(activity, "level"));
+            assertEquals(activity.statsPanel.dimColor, activity.statsPanel.viewsByKey.get("level").getCurrentTextColor());
+            assertEquals(0f, activity.levelMeter.target, 0f);
+            assertTrue(activity.levelMeter.silent);
+        }
+    }
+
+    @Test
+    public void adaptiveBitrateFollowsQueueReportsWithinItsBounds() throws Exception {
+        StudioActivity activity = launch();
+        try (Socket ignored = goLive(activity)) {
+            assertNotNull(BroadcastManager.bitrateAdapter);
+            // Reports as the library delivers them (inline on the main thread); audio 128 kbps is taken off.
+            BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(125_000, 900_000, 0, 50, 1_000_000, 2_628_000, 1_000_000));
+            assertEquals(872_000, BroadcastManager.stream.getVideoBitrate());
+            BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(10_000, 900_000, 0, 80, 80_000, 1_000_000, 80_000));
+            assertEquals(300_000, BroadcastManager.stream.getVideoBitrate());
+            for (int i = 0; i < 30; i++) {
+                BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(300_000, 0, 0, 0, 2_400_000, 2_628_000, 2_400_000));
+            }
+            assertEquals(2_500_000, BroadcastManager.stream.getVideoBitrate());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land") // a landscape 1920x1080 design size
+    public void visibleSourcesShowOnPreviewAndInStreamOnesBecomeStreamFilters() {
+        BrowserSource streamed = new BrowserSource("a", "Skor", "https://example.com/a", true, 1280, 720,
+                10f, 10f, 40f, 1f, false, "", false, true);
+        BrowserSource previewOnly = new BrowserSource("b", "Chat", "https://example.com/b", true, 1280, 720,
+                50f, 50f, 20f, 0.5f, false, "", false, false);
+        BrowserSourceStore.saveBrowserSource(app, streamed);
+        BrowserSourceStore.saveBrowserSource(app, previewOnly);
+        StudioActivity activity = launch();
+
+        PreviewOverlayHost host = activity.overlayHost;
+        host.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 1000, 1000);
+        // 16:9 in a 1000x1000 view: content band y 218.75..781.25; a 1280 px page at 40 % scales by 0.3125.
+        WebView a = host.overlays.get("a").second;
+        WebView b = host.overlays.get("b").second;
+        assertEquals(host, a.getParent());
+        assertEquals(0.3125f, a.getScaleX(), 1e-4f);
+        assertEquals(100f, a.getTranslationX() + a.getPivotX() * (1 - a.getScaleX()), 0.01f);
+        assertEquals(275f, a.getTranslationY() + a.getPivotY() * (1 - a.getScaleY()), 0.01f);
+        assertEquals(500f, b.getTranslationY() + b.getPivotY() * (1 - b.getScaleY()), 0.01f);
+        assertEquals(0.5f, b.getAlpha(), 0f);
+        assertEquals("https://example.com/a", shadowOf(a).getLastLoadedUrl());
+
+        // Only the in-stream source is drawn into the stream, with its page on a virtual display.
+        assertEquals(Arrays.asList("a"), Arrays.asList(BroadcastManager.preview.states.keySet().toArray()));
+        BrowserSourceState state = BroadcastManager.preview.states.get("a");
+        assertTrue(BroadcastManager.stream.getGlInterface().getFilters().contains(state.filterRender));
+        assertEquals(40f, state.filterRender.getScaleX(), 0f);
+        assertEquals(10f, state.filterRender.getPositionY(), 0f);
+        assertNotNull(state.virtualDisplay);
+        assertEquals("https://example.com/a", shadowOf(state.webView).getLastLoadedUrl());
+
+        // Sent into the stream from the sources store: a second filter is appended.
+        BrowserSourceStore.saveBrowserSource(app, BrowserSource.copyWith(previewOnly, null, null, false, 0, 0,
+                0f, 0f, 0f, 0f, false, null, false, true, ~(1 << 13)));
+        assertEquals(Arrays.asList("a", "b"), Arrays.asList(BroadcastManager.preview.states.keySet().toArray()));
+    }
+
+    @Test
+    public void choosingAnAttachedUsbCameraOpensTheBestThenTheSavedMode() {
+        UsbDevice device = ReflectionHelpers.callConstructor(UsbDevice.class,
+                from(String.class, "/dev/bus/usb/001/002"), from(int.class, 0x1234), from(int.class, 0x5678),
+                from(int.class, 14), from(int.class, 0), from(int.class, 0), from(String.class, "Acme"),
+                from(String.class, "Cam X"), from(String.class, "1.0"), from(UsbConfiguration[].class, new UsbConfiguration[0]),
+                from(IUsbSerialReader.class, java.lang.reflect.Proxy.newProxyInstance(IUsbSerialReader.class.getClassLoader(),
+                        new Class<?>[]{IUsbSerialReader.class}, (proxy, method, args) -> null)),
+                from(boolean.class, false), from(boolean.class, false), from(boolean.class, false),
+                from(boolean.class, false), from(boolean.class, true)); // a UVC (class 14) camera
+        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        StudioActivity activity = launch();
+
+        activity.findViewById(R.id.input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup usb = ShadowDialog.getLatestDialog().findViewById(R.id.usb_list);
+        assertEquals(1, usb.getChildCount());
+        usb.getChildAt(0).performClick();
+        tick(1);
+        assertTrue(BroadcastManager.currentInput instanceof UsbInput);
+        UsbCameraSource source = BroadcastManager.getUsbVideoSource();
+        // The settings ask for 720x1280 @ 30: the smallest mode of the camera that holds it.
+        assertEquals(new UsbVideoConfig(1280, 720, 30), source.currentFormat);
+        tick(4);
+        assertEquals("Cam X · USB UVC", row(activity, "input"));
+        assertEquals("1280x720@30 · aktif", row(activity, "mode"));
+
+        // A mode chip saves that mode and reopens the camera with it.
+        activity.findViewById(R.id.input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.usb_modes);
+        View chip = null;
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("1920×1080 · 30".equals(((android.widget.TextView) chips.getChildAt(i)).getText().toString())) chip = chips.getChildAt(i);
+        }
+        assertNotNull(chip);
+        chip.performClick();
+        tick(1);
+        assertEquals(new UsbVideoConfig(1920, 1080, 30), BroadcastManager.getUsbVideoSource().currentFormat);
+        assertEquals("1920x1080@30", app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE)
+                .getString("usbMode:" + BroadcastManager.currentInput.getKey(), null));
+    }
+
+    private String notificationTitle() {
+        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        return n.extras.getString(Notification.EXTRA_TITLE);
+    }
+
+    @Test
+    public void serviceHoldsItsLocksWhileLiveAndItsTitleFollowsTheState() throws Exception {
+        StudioActivity activity = launch();
+        activity.findViewById(R.id.live_button).performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        ServiceController<BroadcastService> controller = Robolectric.buildService(BroadcastService.class, started).create().startCommand(0, 1);
+        BroadcastService service = controller.get();
+        assertTrue(service.wakeLock.isHeld());
+        assertTrue(service.wifiLock.isHeld());
+
+        Socket accepted = server.accept();
+        await(() -> BroadcastManager.state == BroadcastState.LIVE);
+        assertEquals("Galrotor Live · LIVE", notificationTitle());
+
+        accepted.close();
+        server.close(); // the server goes away: the stream reconnects
+        await(() -> BroadcastManager.state == BroadcastState.RECONNECTING);
+        assertEquals("Galrotor Live · Menyambung ulang…", notificationTitle());
+        assertTrue(service.wakeLock.isHeld());
+
+        activity.findViewById(R.id.live_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BroadcastState.IDLE, BroadcastManager.state);
+        assertEquals(BroadcastService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        controller.destroy();
+        assertFalse(service.wakeLock.isHeld());
+        assertFalse(service.wifiLock.isHeld());
+        assertFalse(BroadcastManager.listeners.contains(service));
+    }
+}
