@@ -39,7 +39,8 @@ public final class StudioActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stays false unless the camera reports its lantern on after the toggle. The "torch
-        // unavailable" toast shows only when there is no camera or the toggle threw.
+        // unavailable" toast shows when there is no camera, the toggle threw, or it stays off
+        // after switching on.
         boolean torchOn = false;
         boolean torchFailed = true;
         MicrophoneSource microphoneSource = null;

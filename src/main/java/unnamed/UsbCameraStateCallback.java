@@ -248,7 +248,7 @@ public final class UsbCameraStateCallback implements ICameraHelper.StateCallback
 			this.source.hasDevice = true;
 			UsbCameraSource source1 = this.source;
 			source1.statusMessage = "Mencoba mode bawaan…";
-			source1.handler.post(new UsbCameraTask(source1, 2));
+			source1.handler.post(new UsbCameraTask(this, source1));
 		} else {
 			this.source.statusMessage = "Gagal dibuka";
 			UsbCameraSource source2 = this.source;

@@ -16,6 +16,11 @@ public final class UsbCameraTask implements Runnable {
         this.kind = kind;
     }
 
+    /** The state callback's retry in the camera's default mode (kind 2). */
+    public UsbCameraTask(UsbCameraStateCallback callback, UsbCameraSource source) {
+        this(source, 2);
+    }
+
     @Override
     public void run() {
         String name = source.deviceFilter.name;

@@ -150,6 +150,12 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        BroadcastManager.stopPreviewIfNotStreaming();
+        super.onDestroy();
+    }
+
     private void loadSettings() {
         streamSettings = SettingsRepository.load(this);
         BroadcastManager.settings = streamSettings;

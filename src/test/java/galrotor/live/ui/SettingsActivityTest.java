@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 
 import galrotor.live.R;
+import unnamed.BroadcastManager;
 import unnamed.SettingsRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,8 @@ public class SettingsActivityTest {
         a.findViewById(R.id.save).performClick();
         assertTrue(a.isFinishing());
         assertEquals(a.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        // The ping monitor restarts on the live settings, now the saved ones.
+        assertEquals("srt://127.0.0.1:9000?streamid=publish:cam", BroadcastManager.settings.url);
 
         SettingsActivity b = launch();
         assertEquals("srt://127.0.0.1:9000?streamid=publish:cam", b.urlInput.getText().toString());

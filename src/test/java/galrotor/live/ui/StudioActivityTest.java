@@ -73,6 +73,10 @@ public class StudioActivityTest {
         return controller.get();
     }
 
+    private static String liveText(StudioActivity activity) {
+        return ((android.widget.TextView) activity.findViewById(R.id.live_button)).getText().toString();
+    }
+
     @Test
     public void goLiveReachesLiveAndStopReturnsIdle() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
@@ -88,10 +92,12 @@ public class StudioActivityTest {
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 assertEquals(BroadcastState.LIVE, BroadcastManager.state);
+                assertEquals(app.getString(R.string.stop_live), liveText(activity));
                 activity.findViewById(R.id.live_button).performClick();
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(BroadcastState.IDLE, BroadcastManager.state);
+                assertEquals(app.getString(R.string.go_live), liveText(activity));
             }
         }
     }
@@ -108,6 +114,12 @@ public class StudioActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", BroadcastManager.currentInput.getKey());
         assertEquals("1", app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).getString("input", null));
+        // The next start restores the saved input.
+        controller.pause().stop().destroy();
+        BroadcastManager.release();
+        BroadcastManager.currentInput = null;
+        launch();
+        assertEquals("1", BroadcastManager.currentInput.getKey());
     }
 
     @Test

@@ -207,6 +207,10 @@ public class StudioControlsTest {
         click(R.id.drawer_settings);
         assertEquals(SettingsActivity.class.getName(), nextStarted());
         click(R.id.menu);
+        click(R.id.drawer_layout);
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.overlay_editor).getVisibility());
+        click(R.id.menu);
         click(R.id.drawer_input);
         assertEquals(View.GONE, drawer.getVisibility());
         Dialog sheet = ShadowDialog.getLatestDialog();

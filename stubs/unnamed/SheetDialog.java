@@ -1,3 +1,4 @@
+// Stand-in for Material's BottomSheetDialog (ub's base): a dialog showing its content full width, anchored at the bottom.
 package unnamed;
 
 import android.app.Dialog;
@@ -6,7 +7,6 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Bottom sheet dialog (stands in for Material's BottomSheetDialog): full width, anchored at the bottom. */
 public class SheetDialog extends Dialog {
     public SheetDialog(Context context) {
         super(context);

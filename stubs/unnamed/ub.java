@@ -1,10 +1,11 @@
+// Stand-in for Material's BottomSheetDialog under its shrunk name (ub); b0 is its behavior
+// (I = setState, J = skipCollapsed).
 package unnamed;
 
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-/** BottomSheetDialog under its shrunk name; b0 is its behavior (I = setState, J = skipCollapsed). */
 public final class ub extends SheetDialog {
     public BottomSheetBehavior b0;
 

@@ -1,10 +1,11 @@
+// Stand-in for AndroidX activity's OnBackPressedDispatcher under its shrunk name (androidx.activity.a):
+// its callbacks in b, the one handling a back gesture in c.
 package androidx.activity;
 
 import kotlin.collections.ArrayDeque;
 
 import unnamed.CallbackEntry;
 
-/** The back-press dispatcher: its callbacks in b, the one handling a back gesture in c. */
 public class a {
     public final ArrayDeque<CallbackEntry> b = new ArrayDeque<>();
     public CallbackEntry c;

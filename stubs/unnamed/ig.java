@@ -1,3 +1,5 @@
+// Stand-in for Material's Chip under its shrunk name (ig), as InputSourceSheet builds it: a checkable
+// text label.
 package unnamed;
 
 import android.content.Context;
@@ -5,7 +7,6 @@ import android.widget.CheckedTextView;
 
 import galrotor.live.R;
 
-/** Chip under its shrunk name: a checkable text label. */
 public final class ig extends CheckedTextView {
     public boolean checkable;
 

@@ -1,8 +1,9 @@
+// Stand-in for AndroidX lifecycle's LifecycleRegistry under its shrunk name (androidx.lifecycle.a): keeps
+// the current state and passes each event to its observers.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's lifecycle registry: keeps the current state and passes each event to its observers. */
 public class a extends Lifecycle {
     private final LifecycleOwner owner;
     private final CopyOnWriteArrayList<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
