@@ -1,36 +1,23 @@
 package galrotor.live.broadcast;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.os.Looper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import galrotor.live.R;
+import galrotor.live.StudioTestBase;
 import galrotor.live.ui.StudioActivity;
 import unnamed.BroadcastEventTask;
 import unnamed.BroadcastListener;
@@ -44,10 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BroadcastTest {
-    private Application app;
-    private ServerSocket server;
-    private ActivityController<StudioActivity> activity;
+public class BroadcastTest extends StudioTestBase {
     private final List<ServerAddress> stats = new ArrayList<>();
     private final List<String> messages = new ArrayList<>();
     private final BroadcastListener listener = new BroadcastListener() {
@@ -58,53 +42,19 @@ public class BroadcastTest {
         @Override public void onMuteChanged(boolean muted) { }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", c);
-        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        server.setSoTimeout(5000);
-    }
-
-    @After
-    public void tearDown() throws Exception {
+    @Override @After // the next studio makes a new device monitor
+    public void tearDownStudio() throws Exception {
         BroadcastManager.listeners.remove(listener);
-        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
-        if (activity != null) activity.pause().stop().destroy();
-        BroadcastManager.release();
-        BroadcastManager.currentInput = null;
-        BroadcastManager.listeners.clear();
-        BroadcastManager.updateNetworkMonitoring();
+        super.tearDownStudio();
         BroadcastManager.deviceMonitor = null;
-        server.close();
     }
 
     /** Starts the studio against url and presses the live button. */
     private void goLive(String url) {
-        app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit().putString("url", url).commit();
-        activity = Robolectric.buildActivity(StudioActivity.class).setup();
+        prefs().putString("url", url).commit();
+        StudioActivity activity = launch();
         BroadcastManager.listeners.add(listener);
-        activity.get().findViewById(R.id.live_button).performClick();
-    }
-
-    private String localUrl() {
-        return "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key";
-    }
-
-    /** Runs the main looper (real time passes for the socket threads) until done or 5 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void tick(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        activity.findViewById(R.id.live_button).performClick();
     }
 
     /** Live against the local server, with the service started as the studio asked. */
@@ -181,8 +131,8 @@ public class BroadcastTest {
 
     @Test
     public void statsReachListenersEverySecondWithAPingOfTheServer() throws Exception {
-        app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit().putString("url", localUrl()).commit();
-        activity = Robolectric.buildActivity(StudioActivity.class).setup();
+        prefs().putString("url", localUrl()).commit();
+        launch();
         BroadcastManager.listeners.add(listener);
         BroadcastManager.updateNetworkMonitoring();
         await(() -> BroadcastManager.pingMonitor.result.samples > 0);

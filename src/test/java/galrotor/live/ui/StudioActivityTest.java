@@ -1,35 +1,26 @@
 package galrotor.live.ui;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.time.Duration;
 
 import galrotor.live.R;
+import galrotor.live.StudioTestBase;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
 import unnamed.BrowserSource;
@@ -42,35 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StudioActivityTest {
-    private Application app;
-    private ActivityController<StudioActivity> controller;
-
+public class StudioActivityTest extends StudioTestBase {
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
-    }
-
-    @After
-    public void tearDown() {
-        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
-        if (controller != null) controller.pause().stop().destroy();
-        BroadcastManager.release();
-        BroadcastManager.currentInput = null;
-    }
-
-    private void addCamera(String id, int facing) {
-        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera(id, c);
-    }
-
-    private StudioActivity launch() {
-        controller = Robolectric.buildActivity(StudioActivity.class).setup();
-        return controller.get();
     }
 
     private static String liveText(StudioActivity activity) {
@@ -79,26 +45,19 @@ public class StudioActivityTest {
 
     @Test
     public void goLiveReachesLiveAndStopReturnsIdle() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
-            server.setSoTimeout(5000);
-            app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit()
-                    .putString("url", "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key").commit();
-            StudioActivity activity = launch();
+        prefs().putString("url", localUrl()).commit();
+        StudioActivity activity = launch();
+        activity.findViewById(R.id.live_button).performClick();
+        assertEquals(BroadcastState.CONNECTING, BroadcastManager.state);
+        try (Socket accepted = server.accept()) {
+            await(() -> BroadcastManager.state == BroadcastState.LIVE);
+            assertEquals(BroadcastState.LIVE, BroadcastManager.state);
+            assertEquals(app.getString(R.string.stop_live), liveText(activity));
             activity.findViewById(R.id.live_button).performClick();
-            assertEquals(BroadcastState.CONNECTING, BroadcastManager.state);
-            try (Socket accepted = server.accept()) {
-                for (int i = 0; i < 250 && BroadcastManager.state != BroadcastState.LIVE; i++) {
-                    Thread.sleep(20);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                assertEquals(BroadcastState.LIVE, BroadcastManager.state);
-                assertEquals(app.getString(R.string.stop_live), liveText(activity));
-                activity.findViewById(R.id.live_button).performClick();
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                assertEquals(BroadcastState.IDLE, BroadcastManager.state);
-                assertEquals(app.getString(R.string.go_live), liveText(activity));
-            }
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BroadcastState.IDLE, BroadcastManager.state);
+            assertEquals(app.getString(R.string.go_live), liveText(activity));
         }
     }
 
@@ -152,7 +111,7 @@ public class StudioActivityTest {
         launch();
         BroadcastManager.INSTANCE.switchInput(new UsbInput(0x1234, 0x5678, "Cam X"));
         assertTrue(BroadcastManager.currentInput instanceof UsbInput);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        tick(8);
         assertTrue(BroadcastManager.currentInput instanceof CameraInput);
         assertEquals("0", BroadcastManager.currentInput.getKey());
         assertEquals("Cam X tidak ditemukan. Cabut lalu colok lagi.", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,9 @@
 package galrotor.live.ui;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Range;
 import android.view.View;
@@ -14,22 +11,18 @@ import android.widget.TextView;
 
 import com.pedro.encoder.input.sources.audio.MicrophoneSource;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import galrotor.live.R;
+import galrotor.live.StudioTestBase;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
 
@@ -42,42 +35,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The studio's quick controls, panels, drawer and start-up checks, clicked as a user would. */
 @RunWith(RobolectricTestRunner.class)
-public class StudioControlsTest {
-    private static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-    private Application app;
-    private ActivityController<StudioActivity> controller;
+public class StudioControlsTest extends StudioTestBase {
     private StudioActivity activity;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(PERMS); // asked for on start; launch(true) grants them
         // The back camera has a flash and zooms 1..3x; the front one has neither.
-        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, true);
-        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, false);
-    }
-
-    @After
-    public void tearDown() {
-        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
-        if (controller != null) controller.pause().stop().destroy();
-        BroadcastManager.release();
-        BroadcastManager.currentInput = null;
-        BroadcastManager.micMuted = false;
-        BroadcastManager.torchEnabled = false;
-    }
-
-    private void addCamera(String id, int facing, boolean flashAndZoom) {
-        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
-        shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flashAndZoom);
-        if (flashAndZoom) shadowOf(c).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 3f));
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera(id, c);
+        shadowOf(backCamera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(backCamera).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 3f));
+        shadowOf(addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
     }
 
     private StudioActivity launch(boolean granted) {
         if (granted) shadowOf(app).grantPermissions(PERMS);
-        controller = Robolectric.buildActivity(StudioActivity.class).setup();
-        return activity = controller.get();
+        return activity = launch();
     }
 
     private void click(int id) {

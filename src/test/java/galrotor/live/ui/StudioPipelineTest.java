@@ -1,14 +1,10 @@
 package galrotor.live.ui;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbDevice;
@@ -20,28 +16,21 @@ import android.webkit.WebView;
 
 import com.pedro.common.StreamingStatsReport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import galrotor.live.R;
+import galrotor.live.StudioTestBase;
 import galrotor.live.broadcast.BroadcastService;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
@@ -61,43 +50,10 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 /** Stats panel, level meter, adaptive bitrate, browser overlays, USB input and the service's locks. */
 @RunWith(RobolectricTestRunner.class)
-public class StudioPipelineTest {
-    private Application app;
-    private ServerSocket server;
-    private ActivityController<StudioActivity> controller;
-
+public class StudioPipelineTest extends StudioTestBase {
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", c);
-        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        server.setSoTimeout(5000);
-        prefs().putString("url", "rtmp://127.0.0.1:" + server.getLocalPort() + "/live/key").commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (BroadcastManager.isActive()) BroadcastManager.stop(null);
-        if (controller != null) controller.pause().stop().destroy();
-        BroadcastManager.release();
-        BroadcastManager.currentInput = null;
-        BroadcastManager.listeners.clear();
-        BroadcastManager.updateNetworkMonitoring();
-        BroadcastManager.micMuted = false;
-        BroadcastManager.peakSignalDb = -90f;
-        server.close();
-    }
-
-    private android.content.SharedPreferences.Editor prefs() {
-        return app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit();
-    }
-
-    private StudioActivity launch() {
-        controller = Robolectric.buildActivity(StudioActivity.class).setup();
-        return controller.get();
+    public void setUp() {
+        prefs().putString("url", localUrl()).commit();
     }
 
     /** Presses the live button and waits until the local server has the stream and the state is LIVE. */
@@ -106,18 +62,6 @@ public class StudioPipelineTest {
         Socket accepted = server.accept();
         await(() -> BroadcastManager.state == BroadcastState.LIVE);
         return accepted;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void tick(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static String row(StudioActivity activity, String key) {
