@@ -69,6 +69,10 @@ public class StudioActivityTest extends StudioTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout phones = ShadowDialog.getLatestDialog().findViewById(R.id.phone_list);
         assertEquals(2, phones.getChildCount());
+        addCamera("2", CameraCharacteristics.LENS_FACING_EXTERNAL);
+        ShadowDialog.getLatestDialog().findViewById(R.id.refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, phones.getChildCount());
         phones.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", BroadcastManager.currentInput.getKey());
