@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Log
 import com.pedro.common.ConnectChecker
 import com.pedro.common.StreamingStatsReport
+import com.pedro.encoder.input.audio.CustomAudioEffect
 import com.pedro.encoder.input.sources.video.Camera2Source
 import com.pedro.library.generic.GenericStream
 import com.pedro.library.util.QueueAwareBitrateAdapter
@@ -18,6 +19,9 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlin.math.log10
+import kotlin.math.max
 import kotlin.math.min
 
 class BroadcastManager private constructor() : ConnectChecker {
@@ -113,6 +117,18 @@ class BroadcastManager private constructor() : ConnectChecker {
         @JvmField @Volatile var usbDeviceId: Long? = null
         @JvmField @Volatile var peakSignalDb: Float = -90f
         @JvmField @Volatile var lastSignalDb: Float = -90f
+
+        // Each microphone buffer (16-bit PCM) sets the level in dBFS, floor -90; the peak holds the
+        // loudest level until the stats read it.
+        @JvmField val audioLevel = object : CustomAudioEffect() {
+            override fun process(pcmBuffer: ByteArray): ByteArray {
+                var peak = 0
+                for (i in 0 until pcmBuffer.size - 1 step 2) peak = max(peak, abs(pcmBuffer[i].toInt() and 0xFF or (pcmBuffer[i + 1].toInt() shl 8)))
+                lastSignalDb = max(-90f, 20 * log10(peak / 32768f))
+                peakSignalDb = max(peakSignalDb, lastSignalDb)
+                return pcmBuffer
+            }
+        }
         @JvmField var networkMonitoring = false
 
         @JvmField var stream: GenericStream? = null
@@ -172,6 +188,8 @@ class BroadcastManager private constructor() : ConnectChecker {
             startTime = 0L
             reconnectAttempts = 0
             retryCount = 0
+            signalLevel = 0
+            lastUpdateTime = 0L
             // The state becomes IDLE before monitoring is updated, so isActive is false and
             // monitoring can stop when nobody listens.
             setState(BroadcastState.IDLE, reason)

@@ -198,6 +198,7 @@ public final class StatsTask implements Runnable {
                 }
 
                 SignalStats signalStats = new SignalStats(BroadcastManager.peakSignalDb, BroadcastManager.lastSignalDb, BroadcastManager.micMuted, s != null ? s.audioKbps : 0);
+                BroadcastManager.peakSignalDb = BroadcastManager.lastSignalDb;
 
                 PreviewHandle previewHandle = BroadcastManager.preview;
                 Collection collection = previewHandle != null ? previewHandle.states.values() : null;

@@ -53,7 +53,7 @@ public abstract class StudioTestBase {
         BroadcastManager.updateNetworkMonitoring();
         BroadcastManager.micMuted = false;
         BroadcastManager.torchEnabled = false;
-        BroadcastManager.peakSignalDb = -90f;
+        BroadcastManager.peakSignalDb = BroadcastManager.lastSignalDb = -90f;
         server.close();
     }
 

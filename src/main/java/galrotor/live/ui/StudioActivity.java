@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pedro.encoder.input.sources.audio.MicrophoneSource;
 import com.pedro.library.generic.GenericStream;
 
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
         if (BroadcastManager.stream == null) {
             GenericStream stream = new GenericStream(app, BroadcastManager.INSTANCE);
             BroadcastManager.stream = stream;
+            ((MicrophoneSource) stream.getAudioSource()).setAudioEffect(BroadcastManager.audioLevel);
             BroadcastManager.preview = new PreviewHandle(app, stream.getGlInterface());
             prepareStream();
             restoreInput();
@@ -392,7 +394,8 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
         p.updateRow("level", a.isMuted ? dim : paper, a.isMuted ? "Bisu" : String.format(Locale.US, "%.0f dB", a.peakDb));
         p.updateRow("audio", paper, a.audioKbps + " kbps");
         DeviceStatus d = s.device;
-        p.updateRow("battery", d.batteryPercent < 20 && !d.isCharging ? p.warnColor : paper, d.batteryPercent + "%" + (d.isCharging ? " ⚡" : ""));
+        p.updateRow("battery", d.batteryPercent >= 0 && d.batteryPercent < 20 && !d.isCharging ? p.warnColor : paper,
+                d.batteryPercent < 0 ? "—" : d.batteryPercent + "%" + (d.isCharging ? " ⚡" : ""));
         p.updateRow("current", paper, d.currentMa != null ? d.currentMa + " mA" : "—");
         p.updateRow("temp", paper, d.temperatureC != null ? String.format(Locale.US, "%.1f °C", d.temperatureC) : "—");
         p.updateRow("thermal", paper, d.thermalLabel);

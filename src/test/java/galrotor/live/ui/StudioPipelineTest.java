@@ -23,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 
 import galrotor.live.R;
@@ -73,7 +76,15 @@ public class StudioPipelineTest extends StudioTestBase {
         prefs().putBoolean("adaptive", false).commit();
         StudioActivity activity = launch();
         try (Socket ignored = goLive(activity)) {
-            BroadcastManager.peakSignalDb = -15f; // as an audio level reading would set it
+            // A tone whose samples peak at 5827 of 32768: -15 dBFS.
+            ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    for (int i = 0; i + 1 < size; i += 2) ByteBuffer.wrap(data, offset + i, 2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) (i % 8 < 4 ? 5827 : -5827));
+                    return size;
+                }
+            });
+            await(() -> BroadcastManager.lastSignalDb > -90f);
             Thread.sleep(300); // real time for the sender to write frames
             tick(1);
             assertTrue(row(activity, "status"), row(activity, "status").startsWith("LIVE 00:00:0"));
@@ -82,8 +93,16 @@ public class StudioPipelineTest extends StudioTestBase {
             assertEquals("720x1280", row(activity, "format"));
             assertTrue(Long.parseLong(row(activity, "sent")) > 0);
             assertEquals("-15 dB", row(activity, "level"));
+            assertEquals("—", row(activity, "battery")); // no battery information here
             assertEquals(0.75f, activity.levelMeter.target, 0.001f);
             assertFalse(activity.levelMeter.silent);
+
+            ShadowAudioRecord.clearSource(); // silence
+            await(() -> BroadcastManager.lastSignalDb == -90f);
+            tick(1); // shows the peak held since the last snapshot
+            tick(1);
+            assertEquals("-90 dB", row(activity, "level"));
+            assertTrue(activity.levelMeter.silent);
 
             activity.findViewById(R.id.mute).performClick();
             tick(1);
@@ -91,6 +110,15 @@ public class StudioPipelineTest extends StudioTestBase {
             assertEquals(activity.statsPanel.dimColor, activity.statsPanel.viewsByKey.get("level").getCurrentTextColor());
             assertEquals(0f, activity.levelMeter.target, 0f);
             assertTrue(activity.levelMeter.silent);
+
+            for (int i = 0; i < 2; i++) { // two stats reports, a clock second apart, give a frame rate
+                Thread.sleep(1100);
+                tick(1);
+            }
+            assertTrue(BroadcastManager.signalLevel > 0);
+            BroadcastManager.stop(null);
+            tick(1);
+            assertEquals("0 / 30", row(activity, "fps"));
         }
     }
 
