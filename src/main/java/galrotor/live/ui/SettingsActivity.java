@@ -310,7 +310,12 @@ public final class SettingsActivity extends BaseActivity {
         BroadcastSettings s = SettingsRepository.load(this);
         Platform savedPlatform = s.platform;
         int fps = s.fps;
-        Resolution savedResolution = s.resolution;
+        // A saved resolution that the encoder doesn't offer becomes the highest offered one below it
+        // (else the first), so the form shows what a save stores.
+        Resolution savedResolution = (Resolution) ListExtensions.first((List) resolutionOptions.getValue());
+        for (Object offered : (List) resolutionOptions.getValue()) {
+            if (((Resolution) offered).ordinal() <= s.resolution.ordinal()) savedResolution = (Resolution) offered;
+        }
         platform = savedPlatform;
         platformDropdown.setText(savedPlatform.label, false);
         serverInput.setText(s.serverUrl);
@@ -336,10 +341,9 @@ public final class SettingsActivity extends BaseActivity {
             default: Fail.fail();
                 return;
         }
-        // This uses the saved fps, not the one updateFpsOptions picked. For example, ordinal 2 at
-        // 60 fps gives 4500 * 3 / 2 = 6750. It is set before the saved bitrate is written on the
-        // next lines.
-        recommendedBitrate = (fps > 30) ? baseBitrate * 3 / 2 : baseBitrate;
+        // This uses the fps that updateFpsOptions picked. For example, ordinal 2 at 60 fps gives
+        // 4500 * 3 / 2 = 6750. It is set before the saved bitrate is written on the next lines.
+        recommendedBitrate = (selectedFps() > 30) ? baseBitrate * 3 / 2 : baseBitrate;
         orientationDropdown.setText(s.orientation.label, false);
         bitrateInput.setText(String.valueOf(s.videoKbps));
         adaptiveSwitch.setChecked(s.isAdaptive);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.SharedPreferences;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -16,13 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 
 import galrotor.live.R;
 import unnamed.BroadcastManager;
+import unnamed.FpsTable;
+import unnamed.Resolution;
 import unnamed.SettingsRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +97,39 @@ public class SettingsActivityTest {
         pick(a.resolutionDropdown, "720p", 1);
         assertEquals("5000", a.bitrateInput.getText().toString());
         assertEquals("Saran: 3750", helper(a.bitrateLayout));
+    }
+
+    @Test
+    public void savedFormatBeyondTheEncoderShowsAndSavesWhatItOffers() {
+        // AVC High level 4: 720p up to 60 fps, 1080p up to 30 fps, nothing above.
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, "video/avc");
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel4;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level}).setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build()).build());
+        ReflectionHelpers.setStaticField(FpsTable.class, "table", null);
+        try {
+            SharedPreferences.Editor saved = RuntimeEnvironment.getApplication().getSharedPreferences("broadcaster", 0).edit();
+            saved.putString("resolution", "P1080").putInt("fps", 60).putInt("videoKbps", 4500).commit();
+            SettingsActivity a = launch();
+            assertEquals("30 fps", a.fpsDropdown.getText().toString());
+            pick(a.resolutionDropdown, "720p", 1);
+            assertEquals("2500", a.bitrateInput.getText().toString()); // the box held the 30 fps suggestion
+
+            saved.putString("resolution", "P2160").commit();
+            a = launch();
+            assertEquals("1080p", a.resolutionDropdown.getText().toString());
+            assertEquals("Saran: 4500", helper(a.bitrateLayout));
+            a.urlInput.setText("rtmp://127.0.0.1/live/key");
+            a.findViewById(R.id.save).performClick();
+            assertEquals(Resolution.P1080, SettingsRepository.load(a).resolution);
+            assertEquals(30, SettingsRepository.load(a).fps);
+        } finally {
+            ReflectionHelpers.setStaticField(FpsTable.class, "table", null);
+        }
     }
 
     @Test
