@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-/** USB mode chip click (kind 0): remember the mode for this input and reopen the camera with it. */
+/** USB mode chip click (kind 0): remember the mode for this input, reopen the camera with it and close the sheet. */
 public final class u00 implements View.OnClickListener {
     public final int kind;
     public final UsbVideoConfig mode;
@@ -22,6 +22,6 @@ public final class u00 implements View.OnClickListener {
         ((Context) sheet.activity).getSharedPreferences("broadcaster", Context.MODE_PRIVATE).edit()
                 .putString("usbMode:" + input.getKey(), mode.toString()).apply();
         BroadcastManager.INSTANCE.switchInput(input);
-        sheet.reloadSources();
+        ((SheetDialog) sheet.dialog).dismiss();
     }
 }

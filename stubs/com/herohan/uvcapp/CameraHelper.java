@@ -1,12 +1,16 @@
 // Stand-in for the UVC library's com.herohan.uvcapp.CameraHelper (a USB camera is a device; plain
 // stand-in, no frames). Its device list is UsbManager's attached devices; setStateCallback reports
-// onAttach for each; selectDevice, openCamera, closeCamera and release report onDeviceOpen (or onCancel
-// without USB permission), onCameraOpen, onCameraClose, onDeviceClose and onDetach in that order on the
-// main thread. The supported sizes are a setting: shared preferences "uvc_camera", key
-// "supported_sizes", e.g. "1920x1080@30;1280x720@30/60".
+// onAttach for each, then onAttach/onDetach for the system's USB attach/detach broadcasts until release;
+// selectDevice, openCamera, closeCamera and release report onDeviceOpen (or onCancel without USB
+// permission), onCameraOpen (or onError when the device is gone or not permitted), onCameraClose,
+// onDeviceClose and onDetach in that order on the main thread. The supported sizes are a setting:
+// shared preferences "uvc_camera", key "supported_sizes", e.g. "1920x1080@30;1280x720@30/60".
 package com.herohan.uvcapp;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Handler;
@@ -35,6 +39,14 @@ public class CameraHelper implements ICameraHelper {
     private boolean previewing;
     private Size previewSize;
     private final Set<Object> surfaces = new LinkedHashSet<>();
+    private final BroadcastReceiver usbReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            UsbDevice d = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) post(cb -> cb.onAttach(d));
+            else post(cb -> cb.onDetach(d));
+        }
+    };
 
     public CameraHelper() {
         context = application();
@@ -60,6 +72,11 @@ public class CameraHelper implements ICameraHelper {
 
     @Override
     public void setStateCallback(StateCallback callback) {
+        if (this.callback == null && context != null) {
+            IntentFilter filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+            filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+            context.registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        }
         this.callback = callback;
         for (UsbDevice d : getDeviceList()) post(cb -> cb.onAttach(d));
     }
@@ -108,6 +125,10 @@ public class CameraHelper implements ICameraHelper {
     public void openCamera(Size size) {
         UsbDevice d = device;
         if (d == null) throw new IllegalStateException("No device selected");
+        if (!getDeviceList().contains(d) || !usbManager.hasPermission(d)) {
+            post(cb -> cb.onError(d, new CameraException(1, "Cannot open " + d.getDeviceName())));
+            return;
+        }
         previewSize = size;
         cameraOpen = true;
         post(cb -> cb.onCameraOpen(d));
@@ -148,6 +169,7 @@ public class CameraHelper implements ICameraHelper {
         closeCamera();
         if (d != null) post(cb -> cb.onDetach(d));
         selected = null;
+        if (callback != null && context != null) context.unregisterReceiver(usbReceiver);
         callback = null;
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
@@ -193,6 +195,27 @@ public class StudioPipelineTest extends StudioTestBase {
         assertEquals(new UsbVideoConfig(1920, 1080, 30), BroadcastManager.getUsbVideoSource().currentFormat);
         assertEquals("1920x1080@30", app.getSharedPreferences("broadcaster", Context.MODE_PRIVATE)
                 .getString("usbMode:" + BroadcastManager.currentInput.getKey(), null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Unplugged while in use: back to the back camera with the message.
+        ShadowUsbManager usbManager = shadowOf(app.getSystemService(UsbManager.class));
+        usbManager.removeUsbDevice(device);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", BroadcastManager.currentInput.getKey());
+        assertEquals("Cam X terlepas.", ShadowToast.getTextOfLatestToast());
+
+        // Unplugged while opening: the open error, the retry in the default mode, then the fallback.
+        usbManager.addOrUpdateUsbDevice(device, true);
+        activity.findViewById(R.id.input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.usb_list)).getChildAt(0).performClick();
+        source = BroadcastManager.getUsbVideoSource();
+        for (int i = 0; i < 20 && !"Menunggu izin USB…".equals(source.statusMessage); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        usbManager.removeUsbDevice(device);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", BroadcastManager.currentInput.getKey());
+        assertEquals("Cam X gagal dibuka.", ShadowToast.getTextOfLatestToast());
     }
 
     private String notificationTitle() {
