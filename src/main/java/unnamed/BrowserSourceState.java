@@ -161,10 +161,10 @@ public final class BrowserSourceState {
         handler.postDelayed(new RetryTask(9, this), delay);
     }
 
-    public final void injectStyle(WebView wv) {
+    public static void injectStyle(WebView wv, String customCss) {
         // Custom CSS follows the defaults, so its rules can override them.
         String css = "html,body{background:transparent!important;overflow:hidden!important;margin:0}"
-                .concat(config.css);
+                .concat(customCss);
         // One style element is reused by id, so repeated calls replace the CSS and do not stack.
         // JSONObject.quote turns the CSS into a JS string literal.
         String js = "(function(){var id='galrotor-live-css';var s=document.getElementById(id);"
@@ -199,7 +199,7 @@ public final class BrowserSourceState {
         if (!KotlinChecks.areEqual(next.url, previous.url) || autoplayChanged) {
             loadPage(wv);
         } else if (!KotlinChecks.areEqual(next.css, previous.css)) {
-            injectStyle(wv);
+            injectStyle(wv, next.css);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class BrowserViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (state.released || state.state == LoadState.FAILED || "about:blank".equals(url)) return;
-        state.injectStyle(view);
+        BrowserSourceState.injectStyle(view, state.config.css);
         state.state = LoadState.READY;
         state.retryCount = 0;
         state.listener.onError(state);

@@ -61,12 +61,12 @@ public final class CameraListProvider {
         return out;
     }
 
-    /** Browser-overlay WebView setup: scripts and storage on, transparent, autoplay allowed. */
-    public static void applyStyle(WebView webView, String css) {
+    /** Browser-overlay WebView setup: scripts and storage on, transparent, autoplay allowed only when audible. */
+    public static void applyStyle(WebView webView, boolean audible) {
         WebSettings s = webView.getSettings();
         s.setJavaScriptEnabled(true);
         s.setDomStorageEnabled(true);
-        s.setMediaPlaybackRequiresUserGesture(false);
+        s.setMediaPlaybackRequiresUserGesture(!audible);
         webView.setBackgroundColor(0);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);

@@ -132,7 +132,7 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             Context dialogContext = overlayDialog.getContext();
             dialogContext.getClass();
             WebView webView = new WebView(dialogContext);
-            CameraListProvider.applyStyle(webView, browserSourceState.config.css);
+            CameraListProvider.applyStyle(webView, browserSourceState.config.audible);
             webView.setWebViewClient(new BrowserViewClient(0, browserSourceState));
             // -1 is MATCH_PARENT in both directions, so the page fills the virtual display.
             overlayDialog.setContentView(webView, new ViewGroup.LayoutParams(-1, -1));

@@ -453,6 +453,13 @@ public final class OverlayEditorView extends View {
                 }
                 return true;
             }
+            case MotionEvent.ACTION_POINTER_UP -> {
+                // The finger that stays down goes on from where it is.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = event.getX(stays);
+                lastTouchY = event.getY(stays);
+                return true;
+            }
             case MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 BrowserSource preview = draggedShape;
                 if (preview != null) {

@@ -33,6 +33,7 @@ import unnamed.BroadcastManager;
 import unnamed.BroadcastSettings;
 import unnamed.BroadcastState;
 import unnamed.BrowserSource;
+import unnamed.BrowserSourceState;
 import unnamed.BrowserSourceStore;
 import unnamed.CameraDetails;
 import unnamed.CameraFacing;
@@ -314,8 +315,12 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
             if (wv == null) {
                 if (old != null) dropOverlay(old.second);
                 wv = new WebView(this);
-                CameraListProvider.applyStyle(wv, source.css);
-                wv.setWebViewClient(new WebViewClient());
+                CameraListProvider.applyStyle(wv, source.audible);
+                wv.setWebViewClient(new WebViewClient() {
+                    @Override public void onPageFinished(WebView view, String url) {
+                        BrowserSourceState.injectStyle(view, source.css);
+                    }
+                });
                 // Scaled from the top-left corner, where layoutOverlays places it.
                 wv.setPivotX(0f);
                 wv.setPivotY(0f);
@@ -323,6 +328,7 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
                 wv.loadUrl(source.url);
             }
             overlayHost.overlays.put(source.id, new Pair<>(source, wv));
+            wv.bringToFront(); // stacked in the store's order: the last source on top
         }
         for (Object id : new ArrayList<>(overlayHost.overlays.keySet())) {
             if (!keep.contains(id)) dropOverlay(overlayHost.overlays.remove(id).second);

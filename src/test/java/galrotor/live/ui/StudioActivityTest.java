@@ -108,6 +108,19 @@ public class StudioActivityTest extends StudioTestBase {
         assertEquals(25f, saved.x, 0.05f);
         assertEquals(20f, saved.y, 0.05f);
         assertEquals(40f, saved.width, 0.05f);
+        // A pinch's first finger lifts; the other, 500 px to the right, moves on by +96 px (5 %).
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        editor.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+        editor.dispatchTouchEvent(twoFingers(t, MotionEvent.ACTION_POINTER_UP));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 1040, MotionEvent.ACTION_MOVE, 1096, 300, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 1060, MotionEvent.ACTION_UP, 1096, 300, 0));
+        assertEquals(30f, ((BrowserSource) BrowserSourceStore.getBrowserSources(app).get(0)).x, 0.05f);
+    }
+
+    private static MotionEvent twoFingers(long t, int action) {
+        MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
+        a.x = 500; a.y = b.y = 300; b.x = 1000;
+        return MotionEvent.obtain(t, t + 1020, action, 2, new int[]{0, 1}, new MotionEvent.PointerCoords[]{a, b}, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     @Test

@@ -152,6 +152,35 @@ public class StudioPipelineTest extends StudioTestBase {
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(BroadcastManager.preview.states.keySet().toArray()));
     }
 
+    private static BrowserSource page(String id, boolean audible, String css, boolean inStream) {
+        return new BrowserSource(id, id, "https://example.com/" + id, true, 1280, 720, 0f, 0f, 50f, 1f, audible, css, false, inStream);
+    }
+
+    @Test
+    public void previewStacksPagesInTheStoreOrderAfterAMove() {
+        BrowserSourceStore.saveBrowserSource(app, page("a", false, "", false));
+        BrowserSourceStore.saveBrowserSource(app, page("b", false, "", false));
+        StudioActivity activity = launch();
+        BrowserSourceStore.moveBrowserSource(1, app, "a"); // "a" one layer up, as the Sources screen does
+        controller.pause().resume();
+        assertEquals(activity.overlayHost.overlays.get("b").second, activity.overlayHost.getChildAt(0));
+        assertEquals(activity.overlayHost.overlays.get("a").second, activity.overlayHost.getChildAt(1));
+    }
+
+    @Test
+    public void previewAndStreamPagesGetTheSourceCssAndItsAutoplayRule() {
+        BrowserSourceStore.saveBrowserSource(app, page("a", false, "body{color:red}", true));
+        BrowserSourceStore.saveBrowserSource(app, page("b", true, "", false));
+        StudioActivity activity = launch();
+        WebView a = activity.overlayHost.overlays.get("a").second;
+        shadowOf(a).getWebViewClient().onPageFinished(a, "https://example.com/a");
+        String js = shadowOf(a).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("background:transparent!important") && js.contains("body{color:red}"));
+        assertTrue(a.getSettings().getMediaPlaybackRequiresUserGesture());
+        assertTrue(BroadcastManager.preview.states.get("a").webView.getSettings().getMediaPlaybackRequiresUserGesture());
+        assertFalse(activity.overlayHost.overlays.get("b").second.getSettings().getMediaPlaybackRequiresUserGesture());
+    }
+
     @Test
     public void choosingAnAttachedUsbCameraOpensTheBestThenTheSavedMode() {
         UsbDevice device = ReflectionHelpers.callConstructor(UsbDevice.class,
