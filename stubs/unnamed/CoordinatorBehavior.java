@@ -1,5 +1,5 @@
-// Stand-in for Material's ViewOffsetBehavior under the obfuscated name (CoordinatorBehavior) the first
-// commit's HeaderScrollingBehavior extends: lays the child out, then keeps its vertical offset.
+// Stand-in for Material's ViewOffsetBehavior under the obfuscated name (CoordinatorBehavior) that
+// HeaderScrollingBehavior extends: lays the child out, then keeps its vertical offset.
 package unnamed;
 
 import android.view.View;

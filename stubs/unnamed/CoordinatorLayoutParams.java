@@ -1,5 +1,5 @@
-// Stand-in for CoordinatorLayout.LayoutParams under the obfuscated name (CoordinatorLayoutParams) the
-// first commit's HeaderScrollingBehavior uses; CoordinatorLayout.LayoutParams extends it.
+// Stand-in for CoordinatorLayout.LayoutParams under the obfuscated name (CoordinatorLayoutParams) that
+// HeaderScrollingBehavior uses; CoordinatorLayout.LayoutParams extends it.
 package unnamed;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for CoordinatorLayout.Behavior under the obfuscated name (LayoutBehavior) the first commit's
+// Stand-in for CoordinatorLayout.Behavior under the obfuscated name (LayoutBehavior) that
 // HeaderScrollingBehavior uses: a child's custom measure/layout inside a CoordinatorLayout.
 package unnamed;
 

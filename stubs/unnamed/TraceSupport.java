@@ -1,5 +1,5 @@
-// Stand-in for androidx.tracing's Trace holder as the optimizer left it: only the flag StatsTask's
-// merged EmojiCompat-initializer case reads.
+// Stand-in for androidx.tracing's Trace holder: only the flag that StatsTask's EmojiCompat-initializer
+// case reads.
 package unnamed;
 
 public final class TraceSupport {

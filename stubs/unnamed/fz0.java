@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core's WindowInsetsCompat under the obfuscated name (fz0) the first commit's
+// Stand-in for AndroidX core's WindowInsetsCompat under the obfuscated name (fz0) that
 // HeaderScrollingBehavior uses: a() top, b() left, c() right, d() bottom system-window inset.
 package unnamed;
 

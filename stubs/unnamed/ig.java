@@ -8,8 +8,6 @@ import android.widget.CheckedTextView;
 import galrotor.live.R;
 
 public final class ig extends CheckedTextView {
-    public boolean checkable;
-
     public ig(Context context) {
         super(context);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
@@ -18,7 +16,6 @@ public final class ig extends CheckedTextView {
     }
 
     public final void setCheckable(boolean checkable) {
-        this.checkable = checkable;
     }
 
     @Override

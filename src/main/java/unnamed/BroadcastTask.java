@@ -39,11 +39,7 @@ public final class BroadcastTask implements Runnable, Function0<Unit> {
                 // A stop during the wait leaves nothing to retry.
                 if (BroadcastManager.state != BroadcastState.RECONNECTING || stream == null || settings == null) break;
                 if (stream.isStreaming()) stream.stopStream();
-                String url = settings.url.trim();
-                if (url.regionMatches(true, 0, "srt://", 0, 6) && !url.toLowerCase().contains("latency=")) {
-                    url += (url.indexOf('?') >= 0 ? "&" : "?") + "latency=" + settings.srtLatencyMs;
-                }
-                stream.startStream(url);
+                stream.startStream(StudioActionListener.streamUrl(settings));
                 break;
             }
             case 5:

@@ -64,6 +64,18 @@ public final class ConnectionTester implements Runnable {
 
     /** Sends an SRT (UDT v4) induction handshake and waits for any reply. */
     private void probeSrt() throws Exception {
+        byte[] packet = srtInduction();
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.setSoTimeout(TIMEOUT_MS);
+            InetAddress address = InetAddress.getByName(host);
+            socket.connect(address, port);
+            socket.send(new DatagramPacket(packet, packet.length));
+            socket.receive(new DatagramPacket(new byte[1500], 1500));
+        }
+    }
+
+    /** The SRT (UDT v4) induction handshake request. */
+    public static byte[] srtInduction() {
         ByteBuffer packet = ByteBuffer.allocate(64);
         packet.putInt(0x80000000); // control packet, type 0 = handshake
         packet.putInt(0).putInt(0).putInt(0); // type-specific, timestamp, destination socket 0
@@ -73,12 +85,6 @@ public final class ConnectionTester implements Runnable {
         packet.putInt(1); // handshake type: induction
         packet.putInt((int) (Math.random() * 0x7fffffff)); // our socket id
         packet.putInt(0); // SYN cookie
-        try (DatagramSocket socket = new DatagramSocket()) {
-            socket.setSoTimeout(TIMEOUT_MS);
-            InetAddress address = InetAddress.getByName(host);
-            socket.connect(address, port);
-            socket.send(new DatagramPacket(packet.array(), packet.capacity()));
-            socket.receive(new DatagramPacket(new byte[1500], 1500));
-        }
+        return packet.array();
     }
 }

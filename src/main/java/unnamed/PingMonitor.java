@@ -5,7 +5,6 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -72,16 +71,12 @@ public final class PingMonitor {
 
     /** Sends an SRT induction handshake; any answer counts as a reply. */
     private Float udp(InetAddress address) throws Exception {
-        ByteBuffer hs = ByteBuffer.allocate(64);
-        hs.putInt(0x80000000).putInt(0).putInt(0).putInt(0);      // control packet: handshake, dest socket 0
-        hs.putInt(4).putShort((short) 0).putShort((short) 2);      // version 4, extension field 2
-        hs.putInt((int) (System.nanoTime() & 0x7fffffff)).putInt(1500).putInt(8192);
-        hs.putInt(1).putInt((int) (System.nanoTime() & 0x7fffffff)).putInt(0); // induction, socket id, cookie
+        byte[] hs = ConnectionTester.srtInduction();
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(TIMEOUT_MS);
             socket.connect(address, port);
             long start = System.nanoTime();
-            socket.send(new DatagramPacket(hs.array(), 64));
+            socket.send(new DatagramPacket(hs, hs.length));
             socket.receive(new DatagramPacket(new byte[1500], 1500));
             return (System.nanoTime() - start) / 1e6f;
         }

@@ -7,8 +7,7 @@ package unnamed;
 public enum Platform {
     CUSTOM("Link kustom (SRT/RTMP/RTSP)", true, null, null, null),
     RTMP_SERVER("Server RTMP + kunci", false, null, "rtmp://server:1935/live", "Kunci stream dari server"),
-    YOUTUBE("YouTube", false, "rtmp://a.rtmp.youtube.com/live2", null, "Kunci dari YouTube Studio"),
-    FACEBOOK("Facebook", false, "rtmps://live-api-s.facebook.com:443/rtmp", null, "Kunci dari Live Producer");
+    YOUTUBE("YouTube", false, "rtmp://a.rtmp.youtube.com/live2", null, "Kunci dari YouTube Studio");
 
     public static final EnumEntries ENTRIES = new EnumEntries<>(values());
 

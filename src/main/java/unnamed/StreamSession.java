@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Held by BroadcastManager.session; nothing in the app fills it yet. */
+/** Held by BroadcastManager.session. */
 public final class StreamSession {
 }

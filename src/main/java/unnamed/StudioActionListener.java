@@ -122,16 +122,7 @@ public final class StudioActionListener implements View.OnClickListener {
                                     // Read before startStream, so overlays are loaded only when
                                     // the GL pipeline was not already running.
                                     boolean glRunning = stream.getGlInterface().isRunning();
-                                    String url = StringUtils.trim(config.url).toString();
-                                    // SRT endpoints get the configured latency unless the URL already sets one
-                                    if (StringUtils.startsWith(url, "srt://", true)
-                                            && !StringUtils.contains(url, "latency=", true)) {
-                                        String separator = url.indexOf(63, 0) >= 0 ? "&" : "?";
-                                        int latency = config.srtLatencyMs;
-                                        url = new StringBuilder(url).append(separator).append("latency=").append(latency)
-                                                .toString();
-                                    }
-                                    stream.startStream(url);
+                                    stream.startStream(streamUrl(config));
                                     if (!glRunning) {
                                         PreviewHandle overlayRenderer = BroadcastManager.preview;
                                         if (overlayRenderer != null) {
@@ -308,5 +299,19 @@ public final class StudioActionListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    /** The trimmed link that goes live; BroadcastTask retries with it. */
+    static String streamUrl(BroadcastSettings config) {
+        String url = StringUtils.trim(config.url).toString();
+        // SRT endpoints get the configured latency unless the URL already sets one
+        if (StringUtils.startsWith(url, "srt://", true)
+                && !StringUtils.contains(url, "latency=", true)) {
+            String separator = url.indexOf(63, 0) >= 0 ? "&" : "?";
+            int latency = config.srtLatencyMs;
+            url = new StringBuilder(url).append(separator).append("latency=").append(latency)
+                    .toString();
+        }
+        return url;
     }
 }

@@ -26,10 +26,6 @@ public class ActionBarOverlayLayout extends FrameLayout {
         }
     };
 
-    public ActionBarOverlayLayout(Context context) {
-        super(context);
-    }
-
     public ActionBarOverlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

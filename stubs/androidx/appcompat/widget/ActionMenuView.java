@@ -10,10 +10,6 @@ import unnamed.MenuPresenter2;
 public class ActionMenuView extends LinearLayout {
     public MenuPresenter2 s0;
 
-    public ActionMenuView(Context context) {
-        super(context);
-    }
-
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's SearchView.SearchAutoComplete (the query field of a SearchView), under the
-// flattened name the first commit's MultiTaskRunnable imports; e0 asks for the keyboard once shown.
+// flattened name MultiTaskRunnable imports; e0 asks for the keyboard once shown.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,10 +8,6 @@ import android.widget.AutoCompleteTextView;
 
 public class SearchView$SearchAutoComplete extends AutoCompleteTextView {
     public boolean e0;
-
-    public SearchView$SearchAutoComplete(Context context) {
-        super(context);
-    }
 
     public SearchView$SearchAutoComplete(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -70,10 +70,6 @@ public class CoordinatorLayout extends ViewGroup {
     private final Rect container = new Rect();
     private final Rect out = new Rect();
 
-    public CoordinatorLayout(Context context) {
-        this(context, null);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -2,7 +2,6 @@
 package androidx.core.graphics;
 
 public final class Insets {
-    public static final Insets NONE = new Insets(0, 0, 0, 0);
     public final int left, top, right, bottom;
 
     private Insets(int left, int top, int right, int bottom) {

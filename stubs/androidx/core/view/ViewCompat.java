@@ -15,8 +15,4 @@ public final class ViewCompat {
         view.setOnApplyWindowInsetsListener((v, insets) ->
                 listener.onApplyWindowInsets(v, new WindowInsetsCompat(insets)).toWindowInsets());
     }
-
-    public static void requestApplyInsets(View view) {
-        view.requestApplyInsets();
-    }
 }

@@ -11,12 +11,8 @@ import unnamed.fz0;
 
 public class WindowInsetsCompat extends fz0 {
     public static final class Type {
-        public static int statusBars() { return 1; }
-        public static int navigationBars() { return 2; }
-        public static int captionBar() { return 4; }
         public static int ime() { return 8; }
         public static int displayCutout() { return 128; }
-        public static int systemOverlays() { return 512; }
         public static int systemBars() { return 1 | 2 | 4 | 512; }
     }
 

@@ -32,7 +32,6 @@ public class CameraHelper implements ICameraHelper {
     private UsbDevice device;
     private UsbDevice selected;
     private boolean cameraOpen;
-    private boolean previewing;
     private Size previewSize;
     private final Set<Object> surfaces = new LinkedHashSet<>();
 
@@ -114,14 +113,10 @@ public class CameraHelper implements ICameraHelper {
     }
 
     @Override
-    public void startPreview() {
-        if (cameraOpen) previewing = true;
-    }
+    public void startPreview() { }
 
     @Override
-    public void stopPreview() { previewing = false; }
-
-    public boolean isPreviewing() { return previewing; }
+    public void stopPreview() { }
 
     @Override
     public void addSurface(Object surface, boolean isRecordable) { surfaces.add(surface); }
@@ -132,7 +127,6 @@ public class CameraHelper implements ICameraHelper {
     @Override
     public void closeCamera() {
         UsbDevice d = device;
-        previewing = false;
         surfaces.clear();
         if (cameraOpen) {
             cameraOpen = false;

@@ -1,5 +1,5 @@
 // Stand-in for the steps of RootEncoder's UdpClient.connect coroutine, as the static lambda bodies
-// that the first commit's UdpConnectTask and UdpConnectCallback call; each reports one step to the
+// that UdpConnectTask and UdpConnectCallback call; each reports one step to the
 // client's ConnectChecker.
 package com.pedro.udp;
 

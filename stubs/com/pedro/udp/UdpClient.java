@@ -5,10 +5,6 @@ package com.pedro.udp;
 import com.pedro.common.ConnectChecker;
 
 public class UdpClient {
-    public final ConnectChecker connectChecker;
+    public ConnectChecker connectChecker;
     public String url;
-
-    public UdpClient(ConnectChecker connectChecker) {
-        this.connectChecker = connectChecker;
-    }
 }

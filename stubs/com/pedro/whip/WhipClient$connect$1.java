@@ -1,6 +1,6 @@
 // Stand-in for the steps of RootEncoder's WhipClient.connect coroutine, as the static lambda bodies
-// that the first commit's WhipConnectTask, WhipConnectCallback and WhipResponseTask call; each reports
-// one step to the client's ConnectChecker.
+// that WhipConnectTask, WhipConnectCallback and WhipResponseTask call; each reports one step to the
+// client's ConnectChecker.
 package com.pedro.whip;
 
 import com.pedro.whip.utils.RequestResponse;
@@ -13,7 +13,6 @@ public final class WhipClient$connect$1 {
 
     /** The server answered with the session resource location. */
     public static Object m(WhipClient client, Object location) {
-        client.location = location == null ? null : location.toString();
         return Unit.INSTANCE;
     }
 

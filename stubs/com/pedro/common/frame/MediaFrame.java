@@ -4,13 +4,5 @@ package com.pedro.common.frame;
 import java.nio.ByteBuffer;
 
 public final class MediaFrame {
-    public final ByteBuffer data;
-    public final long timestamp;
-    public final boolean isVideo;
-
-    public MediaFrame(ByteBuffer data, long timestamp, boolean isVideo) {
-        this.data = data;
-        this.timestamp = timestamp;
-        this.isVideo = isVideo;
-    }
+    public ByteBuffer data;
 }

@@ -1,5 +1,5 @@
-// Stand-in for RootEncoder's Camera2Base (the older camera stream base): only the members the first
-// commit's lambda classes call (a, b are synthetic lambda bodies).
+// Stand-in for RootEncoder's Camera2Base (the older camera stream base): only the members that
+// CameraCallbacks and SwitchFunction3 call (a, b are synthetic lambda bodies).
 package com.pedro.library.base;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -14,10 +14,7 @@ public abstract class Camera2Base {
         void onCaptureResult(CaptureResult result);
     }
 
-    public long audioFrames;
-    public long keyFrameRequests;
-
-    public void requestKeyFrame() { keyFrameRequests++; }
+    public void requestKeyFrame() { }
 
     /** Capture callback: hands the finished result to the listener. */
     public static Object a(CaptureResultListener listener, CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
@@ -25,8 +22,7 @@ public abstract class Camera2Base {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** Microphone callback: counts the PCM frame that would go to the audio encoder. */
+    /** Microphone callback: the PCM frame would go to the audio encoder. */
     public static void b(Camera2Base camera, Frame frame) {
-        camera.audioFrames++;
     }
 }

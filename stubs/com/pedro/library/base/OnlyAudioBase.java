@@ -4,9 +4,6 @@ package com.pedro.library.base;
 import com.pedro.encoder.Frame;
 
 public abstract class OnlyAudioBase {
-    public long audioFrames;
-
     public static void a(OnlyAudioBase base, Frame frame) {
-        base.audioFrames++;
     }
 }

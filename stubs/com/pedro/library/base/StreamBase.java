@@ -5,7 +5,6 @@ package com.pedro.library.base;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
-import android.view.SurfaceView;
 import android.view.TextureView;
 
 import com.pedro.encoder.input.audio.GetMicrophoneData;
@@ -14,7 +13,6 @@ import com.pedro.encoder.input.sources.video.VideoSource;
 import com.pedro.library.view.GlStreamInterface;
 
 public abstract class StreamBase {
-    public final Context context;
     private VideoSource videoSource;
     private AudioSource audioSource;
     private final GlStreamInterface glInterface;
@@ -23,11 +21,9 @@ public abstract class StreamBase {
     private int width = 640, height = 480, fps = 30, rotation;
     private volatile int videoBitrate = 1_200_000;
     private int audioBitrate = 128_000;
-    public long keyFrameRequests;
     private final GetMicrophoneData audioOutput = frame -> { };
 
     protected StreamBase(Context context, VideoSource videoSource, AudioSource audioSource) {
-        this.context = context;
         this.videoSource = videoSource;
         this.audioSource = audioSource;
         this.glInterface = new GlStreamInterface(context);
@@ -43,17 +39,9 @@ public abstract class StreamBase {
         return videoSource.init(width, height, fps, rotation);
     }
 
-    public boolean prepareVideo(int width, int height, int bitrate) {
-        return prepareVideo(width, height, bitrate, 30, 2, 0);
-    }
-
     public boolean prepareAudio(int sampleRate, boolean isStereo, int bitrate, boolean echoCanceler, boolean noiseSuppressor) {
         this.audioBitrate = bitrate;
         return audioSource.init(sampleRate, isStereo, echoCanceler, noiseSuppressor);
-    }
-
-    public boolean prepareAudio(int sampleRate, boolean isStereo, int bitrate) {
-        return prepareAudio(sampleRate, isStereo, bitrate, false, false);
     }
 
     private void startSources() {
@@ -71,10 +59,6 @@ public abstract class StreamBase {
     public void startPreview(SurfaceTexture surfaceTexture, int width, int height) {
         onPreview = true;
         startSources();
-    }
-
-    public void startPreview(SurfaceView surfaceView) {
-        startPreview((SurfaceTexture) null, surfaceView.getWidth(), surfaceView.getHeight());
     }
 
     public void startPreview(TextureView textureView) {
@@ -126,8 +110,6 @@ public abstract class StreamBase {
     public int getVideoBitrate() { return videoBitrate; }
     public int getAudioBitrate() { return audioBitrate; }
     public int getFps() { return fps; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
 
     public VideoSource getVideoSource() { return videoSource; }
     public AudioSource getAudioSource() { return audioSource; }
@@ -136,7 +118,7 @@ public abstract class StreamBase {
     public boolean isStreaming() { return streaming; }
     public boolean isOnPreview() { return onPreview; }
 
-    public void requestKeyFrame() { keyFrameRequests++; }
+    public void requestKeyFrame() { }
 
     /** Lambda body: a preview surface of the given size was set up; the encoder size follows it. */
     public static Object b(StreamBase stream, Surface surface, Integer width, Integer height) {

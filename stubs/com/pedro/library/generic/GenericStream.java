@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's GenericStream: a stream to an rtmp(s)/rtsp/srt/udp URL. startStream(url)
-// connects to the URL's host and port (TCP; UDP for srt/udp) through its GenericStreamClient, which
+// connects to the URL's host and port (TCP; UDP for srt) through its GenericStreamClient, which
 // reports to the ConnectChecker. No encoding and no protocol: see GenericStreamClient.
 package com.pedro.library.generic;
 

@@ -26,8 +26,6 @@ public class QueueAwareBitrateAdapter {
         bitrate = maxBitrate;
     }
 
-    public int getBitrate() { return bitrate; }
-
     public void onStreamingStats(StreamingStatsReport report) {
         long next = bitrate;
         if (report.queueCongestionPercent >= 20) {

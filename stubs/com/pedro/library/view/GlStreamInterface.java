@@ -12,16 +12,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GlStreamInterface {
-    public final Context context;
     private final List<BaseFilterRender> filters = new CopyOnWriteArrayList<>();
     private boolean running;
     private int width = 640, height = 480;
-    private int rotation;
-    private boolean portrait;
     private SurfaceTexture surfaceTexture;
 
     public GlStreamInterface(Context context) {
-        this.context = context;
     }
 
     public void setEncoderSize(int width, int height) {
@@ -65,11 +61,6 @@ public class GlStreamInterface {
         if (filters.remove(filter)) filter.release();
     }
 
-    public List<BaseFilterRender> getFilters() { return filters; }
-
-    public int getRotation() { return rotation; }
-    public boolean isPortrait() { return portrait; }
-
     /** Lambda body: starts the interface. */
     public static Object g(GlStreamInterface gl) {
         gl.start();
@@ -84,7 +75,5 @@ public class GlStreamInterface {
 
     /** Sensor rotation callback: the device rotation and whether it is portrait. */
     public static void i(GlStreamInterface gl, int rotation, boolean isPortrait) {
-        gl.rotation = rotation;
-        gl.portrait = isPortrait;
     }
 }

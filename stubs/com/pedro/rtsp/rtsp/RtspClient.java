@@ -1,16 +1,12 @@
 // Stand-in for RootEncoder's RtspClient: a and b are the synthetic lambda bodies of its connect job
-// (report the start, report the success) that the first commit's RtspClientSupplier calls.
+// (report the start, report the success) that RtspClientSupplier calls.
 package com.pedro.rtsp.rtsp;
 
 import com.pedro.common.ConnectChecker;
 
 public class RtspClient {
-    public final ConnectChecker connectChecker;
+    public ConnectChecker connectChecker;
     public String url;
-
-    public RtspClient(ConnectChecker connectChecker) {
-        this.connectChecker = connectChecker;
-    }
 
     public static Object a(RtspClient client) {
         client.connectChecker.onConnectionStarted(client.url);

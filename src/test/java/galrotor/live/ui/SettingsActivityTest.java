@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,13 @@ public class SettingsActivityTest {
         dropdown.getOnItemClickListener().onItemClick(null, null, position, position);
     }
 
+    /** The line shown under a field (after its label and its field): the error while set, else the helper text. */
     private static String helper(com.google.android.material.textfield.TextInputLayout layout) {
-        return String.valueOf(layout.getHelperText());
+        for (int i = layout.getChildCount() - 1; i > 0; i--) {
+            View line = layout.getChildAt(i);
+            if (line instanceof TextView && line.getVisibility() == View.VISIBLE) return ((TextView) line).getText().toString();
+        }
+        return null;
     }
 
     @Test
@@ -96,37 +102,48 @@ public class SettingsActivityTest {
         a.urlInput.setText("rtmp://127.0.0.1/live/key");
         a.bitrateInput.setText("100");
         a.findViewById(R.id.save).performClick();
-        assertEquals("300–25000", String.valueOf(a.bitrateLayout.getError()));
+        assertEquals("300–25000", helper(a.bitrateLayout));
         assertFalse(a.isFinishing());
 
         a.bitrateInput.setText("3000");
-        assertNull(a.bitrateLayout.getError());
+        assertEquals("Saran: 2500", helper(a.bitrateLayout));
         a.latencyInput.setText("100");
         a.findViewById(R.id.save).performClick();
-        assertEquals("120–8000", String.valueOf(a.latencyLayout.getError()));
+        assertEquals("120–8000", helper(a.latencyLayout));
         assertFalse(a.isFinishing());
     }
 
     @Test
     public void savedValuesShowOnTheNextLaunch() {
         SettingsActivity a = launch();
-        a.urlInput.setText("srt://127.0.0.1:9000?streamid=publish:cam");
+        pick(a.platformDropdown, "Server RTMP + kunci", 1);
+        a.serverInput.setText(" rtmp://127.0.0.1/live ");
+        a.keyInput.setText(" k1 ");
         pick(a.resolutionDropdown, "1080p", 2);
         a.bitrateInput.setText("8000");
         a.latencyInput.setText("500");
         a.findViewById(R.id.noise_row).performClick();
+        a.orientationDropdown.setText("Potret", false);
+        a.powerDropdown.setText("Hemat daya", false);
+        a.audioBitrateDropdown.setText("192 kbps", false);
         a.findViewById(R.id.save).performClick();
         assertTrue(a.isFinishing());
         assertEquals(a.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         // The ping monitor restarts on the live settings, now the saved ones.
-        assertEquals("srt://127.0.0.1:9000?streamid=publish:cam", BroadcastManager.settings.url);
+        assertEquals("rtmp://127.0.0.1/live/k1", BroadcastManager.settings.url);
 
         SettingsActivity b = launch();
-        assertEquals("srt://127.0.0.1:9000?streamid=publish:cam", b.urlInput.getText().toString());
+        assertEquals("Server RTMP + kunci", b.platformDropdown.getText().toString());
+        assertEquals(View.GONE, b.urlLayout.getVisibility());
+        assertEquals("", b.urlInput.getText().toString());
+        assertEquals("rtmp://127.0.0.1/live/k1", b.buildServerUrl());
         assertEquals("1080p", b.resolutionDropdown.getText().toString());
         assertEquals("8000", b.bitrateInput.getText().toString());
         assertEquals("500", b.latencyInput.getText().toString());
         assertTrue(b.noiseSwitch.isChecked());
+        assertEquals("Potret", b.orientationDropdown.getText().toString());
+        assertEquals("Hemat daya", b.powerDropdown.getText().toString());
+        assertEquals("192 kbps", b.audioBitrateDropdown.getText().toString());
     }
 
     @Test
@@ -174,7 +191,7 @@ public class SettingsActivityTest {
         c.windowFocusChanged(true);
         assertEquals("", a.urlInput.getText().toString());
 
-        assertTrue(a.urlLayout.isEndIconVisible());
+        assertEquals(View.VISIBLE, a.urlLayout.b0.f0.getVisibility());
         a.urlLayout.b0.f0.performClick();
         assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
         clip(a, "tanpa link");
@@ -183,7 +200,7 @@ public class SettingsActivityTest {
         assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
 
         pick(a.platformDropdown, "Server RTMP + kunci", 1);
-        assertTrue(a.serverLayout.isEndIconVisible());
+        assertEquals(View.VISIBLE, a.serverLayout.b0.f0.getVisibility());
         clip(a, "  rtmp://127.0.0.1/live \n");
         a.serverLayout.b0.f0.performClick();
         assertEquals("rtmp://127.0.0.1/live", a.serverInput.getText().toString());
@@ -234,36 +251,14 @@ public class SettingsActivityTest {
         SettingsActivity a = launch();
         pick(a.platformDropdown, "Server RTMP + kunci", 1);
         a.findViewById(R.id.save).performClick();
-        assertEquals(a.getString(R.string.server_missing), String.valueOf(a.serverLayout.getError()));
+        assertEquals(a.getString(R.string.server_missing), helper(a.serverLayout));
         a.serverInput.setText("http://127.0.0.1/live");
-        assertNull(a.serverLayout.getError());
+        assertNull(helper(a.serverLayout));
         a.findViewById(R.id.save).performClick();
-        assertEquals(a.getString(R.string.key_missing), String.valueOf(a.keyLayout.getError()));
+        assertEquals(a.getString(R.string.key_missing), helper(a.keyLayout));
         a.keyInput.setText("k");
         a.findViewById(R.id.save).performClick();
-        assertEquals("Harus diawali srt://, rtmp://, rtmps:// atau rtsp://", String.valueOf(a.serverLayout.getError()));
+        assertEquals("Harus diawali srt://, rtmp://, rtmps:// atau rtsp://", helper(a.serverLayout));
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void serverKeyPlatformAndDropdownChoicesSurviveASave() {
-        SettingsActivity a = launch();
-        pick(a.platformDropdown, "Server RTMP + kunci", 1);
-        a.serverInput.setText(" rtmp://127.0.0.1/live ");
-        a.keyInput.setText(" k1 ");
-        a.orientationDropdown.setText("Potret", false);
-        a.powerDropdown.setText("Hemat daya", false);
-        a.audioBitrateDropdown.setText("192 kbps", false);
-        a.findViewById(R.id.save).performClick();
-        assertTrue(a.isFinishing());
-
-        SettingsActivity b = launch();
-        assertEquals("Server RTMP + kunci", b.platformDropdown.getText().toString());
-        assertEquals(View.GONE, b.urlLayout.getVisibility());
-        assertEquals("", b.urlInput.getText().toString());
-        assertEquals("rtmp://127.0.0.1/live/k1", b.buildServerUrl());
-        assertEquals("Potret", b.orientationDropdown.getText().toString());
-        assertEquals("Hemat daya", b.powerDropdown.getText().toString());
-        assertEquals("192 kbps", b.audioBitrateDropdown.getText().toString());
     }
 }

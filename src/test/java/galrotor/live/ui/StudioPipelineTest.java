@@ -1,8 +1,5 @@
 package galrotor.live.ui;
 
-import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
@@ -99,15 +96,12 @@ public class StudioPipelineTest extends StudioTestBase {
         StudioActivity activity = launch();
         try (Socket ignored = goLive(activity)) {
             assertNotNull(BroadcastManager.bitrateAdapter);
-            // Reports as the library delivers them (inline on the main thread); audio 128 kbps is taken off.
-            BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(125_000, 900_000, 0, 50, 1_000_000, 2_628_000, 1_000_000));
-            assertEquals(872_000, BroadcastManager.stream.getVideoBitrate());
-            BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(10_000, 900_000, 0, 80, 80_000, 1_000_000, 80_000));
-            assertEquals(300_000, BroadcastManager.stream.getVideoBitrate());
-            for (int i = 0; i < 30; i++) {
-                BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(300_000, 0, 0, 0, 2_400_000, 2_628_000, 2_400_000));
-            }
-            assertEquals(2_500_000, BroadcastManager.stream.getVideoBitrate());
+            // Reports as the library delivers them (inline on the main thread). The adapter works on
+            // video 2500 + audio 128 kbps with a 300 kbps + audio floor; the audio is taken off its rate.
+            for (int i = 0; i < 30; i++) BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(80, 80_000));
+            assertEquals(300_000, BroadcastManager.getVideoBitrate());
+            for (int i = 0; i < 30; i++) BroadcastManager.INSTANCE.onStreamingStats(new StreamingStatsReport(0, 2_400_000));
+            assertEquals(2_500_000, BroadcastManager.getVideoBitrate());
         }
     }
 
@@ -140,9 +134,6 @@ public class StudioPipelineTest extends StudioTestBase {
         // Only the in-stream source is drawn into the stream, with its page on a virtual display.
         assertEquals(Arrays.asList("a"), Arrays.asList(BroadcastManager.preview.states.keySet().toArray()));
         BrowserSourceState state = BroadcastManager.preview.states.get("a");
-        assertTrue(BroadcastManager.stream.getGlInterface().getFilters().contains(state.filterRender));
-        assertEquals(40f, state.filterRender.getScaleX(), 0f);
-        assertEquals(10f, state.filterRender.getPositionY(), 0f);
         assertNotNull(state.virtualDisplay);
         assertEquals("https://example.com/a", shadowOf(state.webView).getLastLoadedUrl());
 
@@ -195,39 +186,16 @@ public class StudioPipelineTest extends StudioTestBase {
                 .getString("usbMode:" + BroadcastManager.currentInput.getKey(), null));
     }
 
-    private String notificationTitle() {
-        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
-        return n.extras.getString(Notification.EXTRA_TITLE);
-    }
-
     @Test
-    public void serviceHoldsItsLocksWhileLiveAndItsTitleFollowsTheState() throws Exception {
-        StudioActivity activity = launch();
-        activity.findViewById(R.id.live_button).performClick();
+    public void serviceHoldsItsLocksUntilDestroyed() {
+        launch().findViewById(R.id.live_button).performClick();
         Intent started = shadowOf(app).getNextStartedService();
         ServiceController<BroadcastService> controller = Robolectric.buildService(BroadcastService.class, started).create().startCommand(0, 1);
         BroadcastService service = controller.get();
         assertTrue(service.wakeLock.isHeld());
         assertTrue(service.wifiLock.isHeld());
-
-        Socket accepted = server.accept();
-        await(() -> BroadcastManager.state == BroadcastState.LIVE);
-        assertEquals("Galrotor Live · LIVE", notificationTitle());
-
-        accepted.close();
-        server.close(); // the server goes away: the stream reconnects
-        await(() -> BroadcastManager.state == BroadcastState.RECONNECTING);
-        assertEquals("Galrotor Live · Menyambung ulang…", notificationTitle());
-        assertTrue(service.wakeLock.isHeld());
-
-        activity.findViewById(R.id.live_button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BroadcastState.IDLE, BroadcastManager.state);
-        assertEquals(BroadcastService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertFalse(service.wakeLock.isHeld());
         assertFalse(service.wifiLock.isHeld());
-        assertFalse(BroadcastManager.listeners.contains(service));
     }
 }

@@ -48,18 +48,6 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public static class Behavior extends BaseBehavior {
-        public Behavior() {
-        }
-
-        public Behavior(Context context, AttributeSet attrs) {
-        }
-    }
-
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.Toolbar;
 
 public class MaterialToolbar extends Toolbar {
-    public MaterialToolbar(Context context) {
-        super(context);
-    }
-
     public MaterialToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

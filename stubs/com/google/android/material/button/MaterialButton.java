@@ -16,10 +16,6 @@ public class MaterialButton extends Button {
     private Drawable icon;
     private ColorStateList iconTint;
 
-    public MaterialButton(Context context) {
-        this(context, null);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.buttonStyle);
     }

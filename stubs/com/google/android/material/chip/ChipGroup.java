@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 public class ChipGroup extends ViewGroup {
     private int spacing;
 
-    public ChipGroup(Context context) {
-        this(context, null);
-    }
-
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * getResources().getDisplayMetrics().density);

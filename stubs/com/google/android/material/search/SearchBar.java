@@ -18,10 +18,6 @@ public class SearchBar extends Toolbar {
         }
     }
 
-    public SearchBar(Context context) {
-        super(context);
-    }
-
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

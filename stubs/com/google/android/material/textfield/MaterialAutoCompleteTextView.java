@@ -10,10 +10,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Filter;
 
 public class MaterialAutoCompleteTextView extends AutoCompleteTextView {
-    public MaterialAutoCompleteTextView(Context context) {
-        this(context, null);
-    }
-
     public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.autoCompleteTextViewStyle);
     }

@@ -1,21 +1,17 @@
 // Stand-in for Material's TextInputLayout on a vertical LinearLayout: the hint as a label above the
 // field, the field (its EditText child) with an optional end icon beside it, and below it the helper
 // text, which an error replaces while one is set. The placeholder shows in the empty field. b0 is the
-// end part; its f0 is the end icon, a clickable view calling the end-icon listener (or, without one,
-// doing what the end-icon mode says).
+// end part; its f0 is the end icon, a clickable view calling the end-icon listener.
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -26,14 +22,10 @@ import com.google.android.material.internal.XmlAttrs;
 public class TextInputLayout extends LinearLayout {
     public static final int END_ICON_CUSTOM = -1;
     public static final int END_ICON_NONE = 0;
-    public static final int END_ICON_PASSWORD_TOGGLE = 1;
-    public static final int END_ICON_CLEAR_TEXT = 2;
-    public static final int END_ICON_DROPDOWN_MENU = 3;
 
     /** The end part of the field: f0 is the end icon. */
     public static final class EndLayout {
         public final ImageButton f0;
-        public int mode = END_ICON_NONE;
         public View.OnClickListener listener;
 
         EndLayout(ImageButton icon) {
@@ -51,10 +43,6 @@ public class TextInputLayout extends LinearLayout {
     private CharSequence helperText;
     private CharSequence error;
     private CharSequence placeholderText;
-
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -115,21 +103,15 @@ public class TextInputLayout extends LinearLayout {
         label.setVisibility(TextUtils.isEmpty(hint) ? GONE : VISIBLE);
     }
 
-    public CharSequence getHint() { return hint; }
-
     public void setHelperText(CharSequence helperText) {
         this.helperText = helperText;
         updateCaptions();
     }
 
-    public CharSequence getHelperText() { return helperText; }
-
     public void setError(CharSequence error) {
         this.error = error;
         updateCaptions();
     }
-
-    public CharSequence getError() { return error; }
 
     private void updateCaptions() {
         boolean hasError = !TextUtils.isEmpty(error);
@@ -145,40 +127,18 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public void setEndIconMode(int mode) {
-        b0.mode = mode;
-        switch (mode) {
-            case END_ICON_PASSWORD_TOGGLE: setEndIconDrawable(android.R.drawable.ic_menu_view); break;
-            case END_ICON_CLEAR_TEXT: setEndIconDrawable(android.R.drawable.ic_menu_close_clear_cancel); break;
-            case END_ICON_DROPDOWN_MENU: setEndIconDrawable(android.R.drawable.arrow_down_float); break;
-            default: break;
-        }
         setEndIconVisible(mode != END_ICON_NONE);
     }
-
-    public void setEndIconDrawable(Drawable drawable) { b0.f0.setImageDrawable(drawable); }
 
     public void setEndIconDrawable(int resId) { b0.f0.setImageResource(resId); }
 
     public void setEndIconVisible(boolean visible) { b0.f0.setVisibility(visible ? VISIBLE : GONE); }
-
-    public boolean isEndIconVisible() { return b0.f0.getVisibility() == VISIBLE; }
 
     public void setEndIconContentDescription(CharSequence description) { b0.f0.setContentDescription(description); }
 
     public void setEndIconOnClickListener(View.OnClickListener listener) { b0.listener = listener; }
 
     private void onEndIconClick() {
-        if (b0.listener != null) {
-            b0.listener.onClick(b0.f0);
-        } else if (editText != null && b0.mode == END_ICON_CLEAR_TEXT) {
-            editText.setText("");
-        } else if (editText != null && b0.mode == END_ICON_PASSWORD_TOGGLE) {
-            int at = editText.getSelectionEnd();
-            editText.setTransformationMethod(editText.getTransformationMethod() instanceof PasswordTransformationMethod
-                    ? null : PasswordTransformationMethod.getInstance());
-            if (at >= 0) editText.setSelection(at);
-        } else if (editText instanceof AutoCompleteTextView && b0.mode == END_ICON_DROPDOWN_MENU) {
-            ((AutoCompleteTextView) editText).showDropDown();
-        }
+        if (b0.listener != null) b0.listener.onClick(b0.f0);
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for RootEncoder's GenericStreamClient. Plain stand-in, no encoding and no wire protocol:
-// connect(url) opens a socket to the URL's host and port on a worker thread (TCP; UDP for srt:// and
-// udp://) and reports onConnectionStarted, then onConnectionSuccess or onConnectionFailed with the
-// socket error. While connected it queues one filler "frame" per frame interval sized by the stream's
-// bitrates and writes it out (a full queue drops the frame), and once a second reports
-// onStreamingStats from the bytes and frames it really sent.
+// connect(url) opens a socket to the URL's host and port (StreamUrls.getDefaultPort) on a worker thread
+// and reports onConnectionStarted, then onConnectionSuccess once the server has answered (TCP connect;
+// for srt:// a reply to ConnectionTester's SRT induction request over UDP), or onConnectionFailed with
+// the socket error or timeout. While connected it queues one filler "frame" per frame interval sized by
+// the stream's bitrates and writes it out (a full queue drops the frame), and once a second reports
+// onStreamingStats from its queue and the bytes it really sent.
 package com.pedro.library.util.streamclient;
 
 import android.net.Uri;
@@ -22,6 +23,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import unnamed.ConnectionTester;
+import unnamed.StreamUrls;
+
 public class GenericStreamClient {
     private static final int QUEUE_FRAMES = 120;
     private static final int UDP_PAYLOAD = 1316;
@@ -37,14 +41,10 @@ public class GenericStreamClient {
         this.checker = checker;
     }
 
-    public void connect(String url) {
-        open(url, 0);
-    }
-
-    private synchronized void open(String target, long delayMs) {
+    public synchronized void connect(String url) {
         Connection old = connection;
         if (old != null) old.close();
-        Connection c = new Connection(target, delayMs);
+        Connection c = new Connection(url);
         connection = c;
         c.start();
     }
@@ -61,11 +61,6 @@ public class GenericStreamClient {
         }
     }
 
-    public boolean isConnected() {
-        Connection c = connection;
-        return c != null && c.connected;
-    }
-
     public long getSentVideoFrames() { return sentVideoFrames.get(); }
     public long getDroppedVideoFrames() { return droppedVideoFrames.get(); }
     public void resetSentVideoFrames() { sentVideoFrames.set(0); }
@@ -78,21 +73,15 @@ public class GenericStreamClient {
 
     private final class Connection {
         final String target;
-        final long delayMs;
         final ArrayBlockingQueue<Integer> queue = new ArrayBlockingQueue<>(QUEUE_FRAMES);
-        final AtomicLong queuedBytes = new AtomicLong();
         final AtomicLong secondBytes = new AtomicLong();
-        volatile long totalBytes;
-        long smoothed = -1;
         volatile boolean closed;
-        volatile boolean connected;
         Socket socket;
         DatagramSocket udp;
         Thread ticker, writer;
 
-        Connection(String target, long delayMs) {
+        Connection(String target) {
             this.target = target;
-            this.delayMs = delayMs;
         }
 
         void start() {
@@ -103,7 +92,6 @@ public class GenericStreamClient {
 
         void close() {
             closed = true;
-            connected = false;
             try {
                 if (socket != null) socket.close();
                 if (udp != null) udp.close();
@@ -120,11 +108,6 @@ public class GenericStreamClient {
         }
 
         void run() {
-            try {
-                if (delayMs > 0) Thread.sleep(delayMs);
-            } catch (InterruptedException e) {
-                return;
-            }
             if (closed) return;
             checker.onConnectionStarted(target);
             try {
@@ -132,14 +115,16 @@ public class GenericStreamClient {
                 String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
                 String host = uri.getHost();
                 if (host == null || host.isEmpty()) throw new IOException("Invalid url: " + target);
-                int port = uri.getPort();
-                if (port < 0) port = defaultPort(scheme);
-                InetSocketAddress address = new InetSocketAddress(host, port);
+                InetSocketAddress address = new InetSocketAddress(host, StreamUrls.getDefaultPort(target));
                 if (address.isUnresolved()) throw new IOException("Unable to resolve host \"" + host + "\"");
-                if (scheme.equals("srt") || scheme.equals("udp")) {
+                if (scheme.equals("srt")) {
                     DatagramSocket s = new DatagramSocket();
                     udp = s;
+                    s.setSoTimeout(5000);
                     s.connect(address);
+                    byte[] request = ConnectionTester.srtInduction();
+                    s.send(new DatagramPacket(request, request.length));
+                    s.receive(new DatagramPacket(new byte[1500], 1500));
                 } else {
                     Socket s = new Socket();
                     socket = s;
@@ -150,23 +135,11 @@ public class GenericStreamClient {
                 return;
             }
             if (closed) return;
-            connected = true;
             checker.onConnectionSuccess();
             writer = new Thread(this::write, "GenericStreamClient-writer");
             writer.setDaemon(true);
             writer.start();
             tick();
-        }
-
-        int defaultPort(String scheme) {
-            switch (scheme) {
-                case "rtmps": return 443;
-                case "rtsp": return 554;
-                case "rtsps": return 322;
-                case "srt": return 8888;
-                case "udp": return 8000;
-                default: return 1935;
-            }
         }
 
         void tick() {
@@ -176,18 +149,13 @@ public class GenericStreamClient {
             while (!closed) {
                 int fps = Math.max(1, stream.getFps());
                 int frameBytes = Math.max(1, (stream.getVideoBitrate() + stream.getAudioBitrate()) / 8 / fps);
-                if (queue.offer(frameBytes)) queuedBytes.addAndGet(frameBytes);
-                else droppedVideoFrames.incrementAndGet();
+                if (!queue.offer(frameBytes)) droppedVideoFrames.incrementAndGet();
                 nextFrame += TimeUnit.SECONDS.toNanos(1) / fps;
                 long now = System.nanoTime();
                 if (now >= nextStats) {
                     nextStats += TimeUnit.SECONDS.toNanos(1);
-                    long perSecond = secondBytes.getAndSet(0);
-                    long throughput = perSecond * 8;
-                    smoothed = smoothed < 0 ? throughput : (smoothed * 7 + throughput * 3) / 10;
-                    checker.onStreamingStats(new StreamingStatsReport(perSecond, queuedBytes.get(), totalBytes,
-                            queue.size() * 100 / QUEUE_FRAMES, throughput,
-                            stream.getVideoBitrate() + stream.getAudioBitrate(), smoothed));
+                    checker.onStreamingStats(new StreamingStatsReport(queue.size() * 100 / QUEUE_FRAMES,
+                            secondBytes.getAndSet(0) * 8));
                 }
                 long sleep = nextFrame - System.nanoTime();
                 if (sleep > 0) {
@@ -215,9 +183,7 @@ public class GenericStreamClient {
                             udp.send(new DatagramPacket(buffer, 0, Math.min(UDP_PAYLOAD, size - off)));
                         }
                     }
-                    queuedBytes.addAndGet(-size);
                     secondBytes.addAndGet(size);
-                    totalBytes += size;
                     sentVideoFrames.incrementAndGet();
                 }
             } catch (InterruptedException ignored) {

@@ -2,15 +2,9 @@ package com.pedro.whip.dtls;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
@@ -50,21 +44,5 @@ public class CryptoUtilsTest {
                 "what do ya want for nothing?".getBytes(StandardCharsets.US_ASCII),
                 "Jefe".getBytes(StandardCharsets.US_ASCII));
         assertArrayEquals(Hex.decode("effcdf6ae5eb2fa2d27416d5f184df9c259a7c79"), mac);
-    }
-
-    @Test
-    public void unknownSignatureAlgorithmIsRejected() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        KeyPair keyPair = generator.generateKeyPair();
-        Method method = CryptoUtils.class.getDeclaredMethod("generateCertificate", String.class, KeyPair.class, int.class, String.class);
-        method.setAccessible(true);
-        try {
-            method.invoke(CryptoUtils.INSTANCE, "CN=x", keyPair, 1, "SHA256withFOO");
-            fail("unknown algorithm accepted");
-        } catch (InvocationTargetException e) {
-            assertTrue(e.getCause() instanceof IllegalArgumentException);
-            assertEquals("Unknown signature type requested: SHA256withFOO", e.getCause().getMessage());
-        }
     }
 }

@@ -1,23 +1,14 @@
 // Stand-in for RootEncoder's AudioFileSource: an audio file as an audio source (no decoding here).
 package com.pedro.encoder.input.sources.audio;
 
-import android.content.Context;
-import android.net.Uri;
 
 import com.pedro.encoder.input.audio.GetMicrophoneData;
 
 import unnamed.MediaSource;
 
 public class AudioFileSource extends AudioSource implements MediaSource {
-    public final Context context;
-    public final Uri path;
     private boolean running;
     public boolean loop = true;
-
-    public AudioFileSource(Context context, Uri path) {
-        this.context = context;
-        this.path = path;
-    }
 
     @Override
     protected boolean create(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor) {

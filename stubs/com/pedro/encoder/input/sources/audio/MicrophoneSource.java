@@ -2,23 +2,11 @@
 // state (no recording).
 package com.pedro.encoder.input.sources.audio;
 
-import android.media.MediaRecorder;
-
 import com.pedro.encoder.input.audio.GetMicrophoneData;
 
 public class MicrophoneSource extends AudioSource {
-    public final int audioSource;
     private boolean running;
     private boolean muted;
-    private GetMicrophoneData output;
-
-    public MicrophoneSource() {
-        this(MediaRecorder.AudioSource.DEFAULT);
-    }
-
-    public MicrophoneSource(int audioSource) {
-        this.audioSource = audioSource;
-    }
 
     @Override
     protected boolean create(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor) {
@@ -27,14 +15,12 @@ public class MicrophoneSource extends AudioSource {
 
     @Override
     public void start(GetMicrophoneData getMicrophoneData) {
-        output = getMicrophoneData;
         running = true;
     }
 
     @Override
     public void stop() {
         running = false;
-        output = null;
     }
 
     @Override

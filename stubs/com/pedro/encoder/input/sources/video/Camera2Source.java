@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's Camera2Source: the phone camera as a video source. It keeps the camera
-// id (from CameraManager), physical camera, zoom (clamped to the camera's reported range) and lantern
+// id (from CameraManager), zoom (clamped to the camera's reported range) and lantern
 // (only where the camera reports a flash); no frames are captured.
 package com.pedro.encoder.input.sources.video;
 
@@ -14,7 +14,6 @@ import android.util.Range;
 public class Camera2Source extends VideoSource {
     private final CameraManager cameraManager;
     private String cameraId;
-    private String physicalId;
     private float zoom = 1f;
     private boolean lantern;
     private boolean running;
@@ -86,12 +85,11 @@ public class Camera2Source extends VideoSource {
 
     public void openCameraId(String id) {
         cameraId = id;
-        physicalId = null;
         lantern = false;
         zoom = 1f;
     }
 
-    public void openPhysicalCamera(String id) { physicalId = id; }
+    public void openPhysicalCamera(String id) { }
 
     /** Switches between the back and front camera. */
     public void switchCamera() {

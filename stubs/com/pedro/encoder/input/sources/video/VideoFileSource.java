@@ -1,22 +1,13 @@
 // Stand-in for RootEncoder's VideoFileSource: a video file as a video source (no decoding here).
 package com.pedro.encoder.input.sources.video;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.net.Uri;
 
 import unnamed.MediaSource;
 
 public class VideoFileSource extends VideoSource implements MediaSource {
-    public final Context context;
-    public final Uri path;
     private boolean running;
     public boolean loop = true;
-
-    public VideoFileSource(Context context, Uri path) {
-        this.context = context;
-        this.path = path;
-    }
 
     @Override
     protected boolean create(int width, int height, int fps, int rotation) { return true; }

@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture;
 import com.pedro.encoder.input.sources.OrientationConfig;
 
 public abstract class VideoSource {
-    private int width, height, fps, rotation;
+    private int width, height, fps;
     public boolean created;
     private SurfaceTexture surfaceTexture;
 
@@ -15,7 +15,6 @@ public abstract class VideoSource {
         this.width = width;
         this.height = height;
         this.fps = fps;
-        this.rotation = rotation;
         created = create(width, height, fps, rotation);
         return created;
     }
@@ -37,7 +36,6 @@ public abstract class VideoSource {
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     public int getFps() { return fps; }
-    public int getRotation() { return rotation; }
 
     public SurfaceTexture getSurfaceTexture() { return surfaceTexture; }
 

@@ -3,13 +3,8 @@
 package com.pedro.encoder.input.gl.render.filters;
 
 public abstract class BaseFilterRender {
-    public int width;
-    public int height;
-
     /** Called by the GL interface once it runs with an output of width x height. */
     public void initGl(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public void release() {

@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's SurfaceFilterRender: a filter fed by a Surface that others draw into,
-// placed (percent position and scale) and faded over the video.
+// placed (percent position and scale) and faded over the video; nothing is drawn here.
 package com.pedro.encoder.input.gl.render.filters.object;
 
 import android.graphics.SurfaceTexture;
@@ -15,7 +15,6 @@ public class SurfaceFilterRender extends BaseFilterRender {
     private final SurfaceReadyCallback callback;
     private SurfaceTexture surfaceTexture;
     private Surface surface;
-    private float scaleX = 100f, scaleY = 100f, positionX, positionY, alpha = 1f;
 
     public SurfaceFilterRender(SurfaceReadyCallback callback) {
         this.callback = callback;
@@ -32,25 +31,12 @@ public class SurfaceFilterRender extends BaseFilterRender {
     }
 
     public Surface getSurface() { return surface; }
-    public SurfaceTexture getSurfaceTexture() { return surfaceTexture; }
 
-    public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-    }
+    public void setScale(float scaleX, float scaleY) { }
 
-    public void setPosition(float x, float y) {
-        this.positionX = x;
-        this.positionY = y;
-    }
+    public void setPosition(float x, float y) { }
 
-    public void setAlpha(float alpha) { this.alpha = alpha; }
-
-    public float getScaleX() { return scaleX; }
-    public float getScaleY() { return scaleY; }
-    public float getPositionX() { return positionX; }
-    public float getPositionY() { return positionY; }
-    public float getAlpha() { return alpha; }
+    public void setAlpha(float alpha) { }
 
     @Override
     public void release() {
