@@ -14,20 +14,11 @@ import com.pedro.encoder.input.audio.GetMicrophoneData;
 import java.util.Arrays;
 
 public class MicrophoneSource extends AudioSource {
-    public final int audioSource;
     private volatile boolean running;
     private volatile boolean muted;
     private volatile CustomAudioEffect effect;
     private int sampleRate = 48000, channels = 2;
     private Thread reader;
-
-    public MicrophoneSource() {
-        this(MediaRecorder.AudioSource.DEFAULT);
-    }
-
-    public MicrophoneSource(int audioSource) {
-        this.audioSource = audioSource;
-    }
 
     @Override
     protected boolean create(int sampleRate, boolean isStereo, boolean echoCanceler, boolean noiseSuppressor) {
@@ -38,7 +29,7 @@ public class MicrophoneSource extends AudioSource {
 
     @Override
     public void start(GetMicrophoneData getMicrophoneData) {
-        AudioRecord record = new AudioRecord(audioSource, sampleRate,
+        AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, sampleRate,
                 channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096);
         record.startRecording();
         running = true;
