@@ -2,4 +2,7 @@
 package com.herohan.uvcapp;
 
 public class CameraException extends Exception {
+    public CameraException(String message) {
+        super(message);
+    }
 }

@@ -125,7 +125,7 @@ public class CameraHelper implements ICameraHelper {
         UsbDevice d = device;
         if (d == null) throw new IllegalStateException("No device selected");
         if (!getDeviceList().contains(d) || !usbManager.hasPermission(d)) {
-            post(cb -> cb.onError(d, new CameraException(1, "Cannot open " + d.getDeviceName())));
+            post(cb -> cb.onError(d, new CameraException("Cannot open " + d.getDeviceName())));
             return;
         }
         previewSize = size;
