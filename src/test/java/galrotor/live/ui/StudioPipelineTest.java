@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -74,7 +76,13 @@ public class StudioPipelineTest extends StudioTestBase {
     public void statsPanelRowsAndLevelMeterFollowEachSnapshotWhileLive() throws Exception {
         prefs().putBoolean("adaptive", false).commit();
         StudioActivity activity = launch();
-        try (Socket ignored = goLive(activity)) {
+        try (Socket client = goLive(activity)) {
+            new Thread(() -> { // the server reads what is sent, so the sender never stalls
+                try {
+                    client.getInputStream().transferTo(OutputStream.nullOutputStream());
+                } catch (IOException ignored) {
+                }
+            }).start();
             // A tone whose samples peak at 5827 of 32768: -15 dBFS.
             ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
                 @Override
