@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import galrotor.live.R;
 
@@ -297,7 +298,7 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
         return editor.getVisibility() == View.VISIBLE;
     }
 
-    /** Reloads the visible sources into the editor and the preview's WebViews (kept per id while the url is the same). */
+    /** Reloads the visible sources into the editor and the preview's WebViews (kept per id while the url and sound are the same). */
     @SuppressWarnings("unchecked")
     public void refreshOverlays() {
         Pair<Integer, Integer> size = streamSettings.getOrientedResolution(BroadcastManager.isPortrait);
@@ -313,14 +314,16 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
         for (BrowserSource source : visible) {
             keep.add(source.id);
             Pair<BrowserSource, WebView> old = overlayHost.overlays.get(source.id);
-            WebView wv = old != null && old.first.url.equals(source.url) ? old.second : null;
+            // As BrowserSourceState.updateConfig: a new url or sound flag sets the page up again, a new CSS is injected.
+            WebView wv = old != null && old.first.url.equals(source.url) && old.first.audible == source.audible ? old.second : null;
+            if (wv != null && !Objects.equals(old.first.css, source.css)) BrowserSourceState.injectStyle(wv, source.css);
             if (wv == null) {
                 if (old != null) dropOverlay(old.second);
                 wv = new WebView(this);
                 CameraListProvider.applyStyle(wv, source.audible);
                 wv.setWebViewClient(new WebViewClient() {
                     @Override public void onPageFinished(WebView view, String url) {
-                        BrowserSourceState.injectStyle(view, source.css);
+                        BrowserSourceState.injectStyle(view, overlayHost.overlays.get(source.id).first.css);
                     }
                 });
                 // Scaled from the top-left corner, where layoutOverlays places it.

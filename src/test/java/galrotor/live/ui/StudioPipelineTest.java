@@ -208,6 +208,16 @@ public class StudioPipelineTest extends StudioTestBase {
         assertTrue(a.getSettings().getMediaPlaybackRequiresUserGesture());
         assertTrue(BroadcastManager.preview.states.get("a").webView.getSettings().getMediaPlaybackRequiresUserGesture());
         assertFalse(activity.overlayHost.overlays.get("b").second.getSettings().getMediaPlaybackRequiresUserGesture());
+
+        // Edited on the Sources screen, then back in the studio: a new CSS reaches the kept page, a new sound flag a new page.
+        BrowserSourceStore.saveBrowserSource(app, page("a", false, ".ad{opacity:.5}", true));
+        BrowserSourceStore.saveBrowserSource(app, page("b", false, "", false));
+        controller.pause().resume();
+        assertEquals(a, activity.overlayHost.overlays.get("a").second);
+        assertTrue(shadowOf(a).getLastEvaluatedJavascript().contains(".ad{opacity:.5}"));
+        shadowOf(a).getWebViewClient().onPageFinished(a, "https://example.com/a");
+        assertFalse(shadowOf(a).getLastEvaluatedJavascript().contains("color:red"));
+        assertTrue(activity.overlayHost.overlays.get("b").second.getSettings().getMediaPlaybackRequiresUserGesture());
     }
 
     @Test
