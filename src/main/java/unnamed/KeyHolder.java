@@ -10,12 +10,13 @@ public abstract class KeyHolder extends BaseKey {
 
    @Override
    public boolean equals(Object other) {
-      // Null and objects that are not KeyHolder compare unequal; isPrivate is not compared.
+      // Null and objects that are not KeyHolder compare unequal; a private and a public key differ,
+      // as their hash codes do.
       if (!(other instanceof KeyHolder)) {
          return false;
       } else {
          KeyHolder holder = (KeyHolder)other;
-         return this.parameters.equals(holder.parameters);
+         return this.isPrivate == holder.isPrivate && this.parameters.equals(holder.parameters);
       }
    }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,6 +14,15 @@ public class DigestsTest {
 
     private static byte[] ascii(String s) {
         return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @Test
+    public void keyHoldersAreEqualOnlyWithEqualHashCodes() {
+        KeyParameters parameters = new KeyParameters() { };
+        KeyHolder privateKey = new KeyHolder(true, parameters) { };
+        assertEquals(privateKey, new KeyHolder(true, parameters) { });
+        assertEquals(privateKey.hashCode(), new KeyHolder(true, parameters) { }.hashCode());
+        assertNotEquals(privateKey, new KeyHolder(false, parameters) { });
     }
 
     @Test
