@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class IoDispatcher extends ck {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public final class IoDispatcher extends CoroutineDispatcher {
     public static final IoDispatcher INSTANCE;
 
     static {
@@ -8,11 +13,11 @@ public final class IoDispatcher extends ck {
     }
 
     /**
-     * Both dispatch paths hand the runnable to mo.Y.X.b. They differ only in the last flag.
+     * Both dispatch paths hand the runnable to the default scheduler's dispatch. They differ only in the last flag.
      */
     @Override
-    public final void t(final ak context, final Runnable runnable) {
-        mo.Y.X.b(runnable, true, false);
+    public final void dispatch(final CoroutineContext context, final Runnable runnable) {
+        DefaultScheduler.INSTANCE.coroutineScheduler.dispatch(runnable, true, false);
     }
 
     @Override
@@ -21,17 +26,17 @@ public final class IoDispatcher extends ck {
     }
 
     @Override
-    public final void u(final ak context, final Runnable runnable) {
-        mo.Y.X.b(runnable, true, true);
+    public final void dispatchYield(final CoroutineContext context, final Runnable runnable) {
+        DefaultScheduler.INSTANCE.coroutineScheduler.dispatch(runnable, true, true);
     }
 
     @Override
-    public final ck w(final int n) {
-        zz.g(n);
-        // Returns itself when n is at least dq0.d. Smaller values go to super.w.
-        if (n >= dq0.d) {
+    public final CoroutineDispatcher limitedParallelism(final int n, final String name) {
+        LimitedDispatcherKt.checkParallelism(n);
+        // Returns itself when n is at least MAX_POOL_SIZE. Smaller values go to super.limitedParallelism.
+        if (n >= TasksKt.MAX_POOL_SIZE) {
             return this;
         }
-        return super.w(n);
+        return super.limitedParallelism(n, name);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendingCall extends se0 {
-    public final lx block;
-    public int label;
-    public final lj receiver;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-    public SuspendingCall(lj continuation, lj continuation2, lx suspendFunction) {
+public final class SuspendingCall extends RestrictedContinuationImpl {
+    public final Function2<Object, Object, Object> block;
+    public int label;
+    public final Continuation<Object> receiver;
+
+    public SuspendingCall(Continuation<Object> continuation, Continuation<Object> continuation2, Function2<Object, Object, Object> suspendFunction) {
         super(continuation);
         this.block = suspendFunction;
         this.receiver = continuation2;
@@ -28,7 +32,7 @@ public final class SuspendingCall extends se0 {
         }
         this.label = 1;
         ResultChecks.checkResult(obj);
-        lx suspendFunction = this.block;
+        Function2<Object, Object, Object> suspendFunction = this.block;
         // The block is checked to take two arguments: the receiver and this call as continuation.
         SettingsRepository.checkArity(2, suspendFunction);
         return suspendFunction.invoke(this.receiver, this);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /** Runs tasks on kotlinx's worker pool: blocking ones on Dispatchers.IO, others on Default. */
 public final class TaskScheduler {
-    public void b(Runnable block, boolean blocking, boolean yield) {
+    public void dispatch(Runnable block, boolean blocking, boolean yield) {
         CoroutineDispatcher dispatcher = blocking ? Dispatchers.getIO() : Dispatchers.getDefault();
         if (yield) {
             dispatcher.dispatchYield(EmptyCoroutineContext.INSTANCE, block);

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The coroutine context a task is dispatched in. */
-public interface ak {
-}
