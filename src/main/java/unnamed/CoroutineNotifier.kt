@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 internal class CoroutineNotifier(
     val scope: CompletionScope,
-    val owner: TaskNode,
-) : TaskHolder {
-    override fun task(): Task {
+    val owner: Job,
+) : JobHolder {
+    override fun job(): Job {
         return owner
     }
 

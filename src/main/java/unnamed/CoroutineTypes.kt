@@ -2,15 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.Job
 
-/** A coroutine job. */
-typealias Task = Job
-
-/** A coroutine job with children. */
-typealias TaskNode = Job
-
 /** Something that belongs to a job. */
-interface TaskHolder {
-    fun task(): Task
+interface JobHolder {
+    fun job(): Job
 }
 
 /** A scope that finishes once its children are done. */

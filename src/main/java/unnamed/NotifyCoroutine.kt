@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class NotifyCoroutine(
-    val owner: TaskNode,
+    val owner: Job,
 ) {
     /**
      * Suspends until owner completes, without returning its result.
