@@ -5,7 +5,7 @@ public interface BroadcastListener {
     void onStateChanged(BroadcastState state, String message);
 
     /** The per-second stats snapshot built by StatsTask. */
-    void onStats(ServerAddress stats);
+    void onStats(StreamStats stats);
 
     /** The input changed; message is non-null when it changed because of a failure. */
     void onInputChanged(String message);

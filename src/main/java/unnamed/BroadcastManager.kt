@@ -204,7 +204,7 @@ class BroadcastManager private constructor() : ConnectChecker {
         @JvmField var pendingInputSwitch = false
 
         // Latest stats snapshot (StatsTask), sent-frame count at the last stats report, torch as last set
-        @JvmField @Volatile var serverAddress: ServerAddress? = null
+        @JvmField @Volatile var latestStats: StreamStats? = null
         @JvmField var lastSentFrames = 0L
         @JvmField var torchEnabled = false
 

@@ -205,11 +205,11 @@ public final class StatsTask implements Runnable {
                 // Without a preview the surface count is 0.
                 if (collection == null) collection = EmptyList.INSTANCE;
                 // The snapshot is stored on the manager before any listener sees it.
-                ServerAddress serverAddress = BroadcastManager.serverAddress = new ServerAddress(isLive, uptimeMs, scheme, host2, reconnectAttempts, videoBitrateKbps, targetVideoKbps, lastSignalLevel, targetFps, droppedVideoFrames, videoFramesSent, lastStableSignalQuality, lastUpdateTime, wsRetryCount, oriented2, lastPing, networkInfo, deviceStatus, (CameraDetails) obj, signalStats, collection.size());
+                StreamStats stats = BroadcastManager.latestStats = new StreamStats(isLive, uptimeMs, scheme, host2, reconnectAttempts, videoBitrateKbps, targetVideoKbps, lastSignalLevel, targetFps, droppedVideoFrames, videoFramesSent, lastStableSignalQuality, lastUpdateTime, wsRetryCount, oriented2, lastPing, networkInfo, deviceStatus, (CameraDetails) obj, signalStats, collection.size());
 
                 Iterator snapshot = ListExtensions.toList(BroadcastManager.listeners).iterator();
                 while (snapshot.hasNext()) {
-                    ((BroadcastListener) snapshot.next()).onStats(serverAddress);
+                    ((BroadcastListener) snapshot.next()).onStats(stats);
                 }
                 // Only the early return above skips this repost.
                 BroadcastManager.mainHandler.postDelayed(this, 1000L);

@@ -29,7 +29,7 @@ import unnamed.ApiCompat;
 import unnamed.BroadcastListener;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
-import unnamed.ServerAddress;
+import unnamed.StreamStats;
 import unnamed.SettingsRepository;
 
 /**
@@ -137,7 +137,7 @@ public final class BroadcastService extends Service implements BroadcastListener
         return START_NOT_STICKY;
     }
 
-    private void enterForeground(ServerAddress stats) {
+    private void enterForeground(StreamStats stats) {
         try {
             // API 30 and up go through ApiCompat.startForegroundCompat instead of the plain
             // two-argument startForeground.
@@ -176,7 +176,7 @@ public final class BroadcastService extends Service implements BroadcastListener
     @Override public void onStateChanged(BroadcastState state, String details) {
         // IDLE leaves the notification as it is.
         if (state == BroadcastState.IDLE) return;
-        ServerAddress stats = BroadcastManager.serverAddress;
+        StreamStats stats = BroadcastManager.latestStats;
         // Only an active broadcast posts updates, so a late callback cannot bring the notification
         // back after the broadcast ends.
         if (BroadcastManager.isActive()) {
@@ -189,7 +189,7 @@ public final class BroadcastService extends Service implements BroadcastListener
     @Override public void onOverlaysChanged() {}
     @Override public void onInputChanged(String key) {}
 
-    @Override public void onStats(ServerAddress stats) {
+    @Override public void onStats(StreamStats stats) {
         // Updating the notification on every stats tick would be wasteful; once every five seconds is plenty.
         long now = System.currentTimeMillis();
         // Example: after an update at 1000 ms, a tick at 3000 ms is skipped (2000 < 5000) and a
@@ -204,7 +204,7 @@ public final class BroadcastService extends Service implements BroadcastListener
 
     // ─── Notification ───────────────────────────────────────────────────
 
-    public Notification buildNotification(ServerAddress stats) {
+    public Notification buildNotification(StreamStats stats) {
         // Request codes 0 and 1 keep the two PendingIntents distinct. FLAG_IMMUTABLE is required
         // for PendingIntents on newer Android releases.
         PendingIntent open = PendingIntent.getActivity(

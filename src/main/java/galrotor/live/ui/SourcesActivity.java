@@ -38,7 +38,7 @@ import unnamed.ListExtensions;
 import unnamed.LoadState;
 import unnamed.MathUtil;
 import unnamed.PreviewHandle;
-import unnamed.ServerAddress;
+import unnamed.StreamStats;
 import unnamed.SourceDialogAction;
 import unnamed.SourceEditDialog;
 import unnamed.SourceItemClickListener;
@@ -95,7 +95,7 @@ public final class SourcesActivity extends BaseActivity implements BroadcastList
 		refreshList();
 	}
 
-	@Override public final void onStats(ServerAddress address) { }
+	@Override public final void onStats(StreamStats stats) { }
 	@Override public final void onMuteChanged(boolean muted) { }
 	@Override public final void onInputChanged(String message) { }
 	@Override public final void onStateChanged(BroadcastState state, String level) { }

@@ -49,7 +49,7 @@ import unnamed.LinkState;
 import unnamed.Pair;
 import unnamed.PingResult;
 import unnamed.PreviewHandle;
-import unnamed.ServerAddress;
+import unnamed.StreamStats;
 import unnamed.SettingsRepository;
 import unnamed.SheetAction;
 import unnamed.SignalStats;
@@ -370,7 +370,7 @@ public final class StudioActivity extends BaseActivity implements BroadcastListe
     }
 
     @Override
-    public void onStats(ServerAddress s) {
+    public void onStats(StreamStats s) {
         updateStatusViews();
         StatsPanelView p = statsPanel;
         int paper = p.paperColor, dim = p.dimColor;

@@ -23,7 +23,7 @@ import unnamed.BroadcastEventTask;
 import unnamed.BroadcastListener;
 import unnamed.BroadcastManager;
 import unnamed.BroadcastState;
-import unnamed.ServerAddress;
+import unnamed.StreamStats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,11 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest extends StudioTestBase {
-    private final List<ServerAddress> stats = new ArrayList<>();
+    private final List<StreamStats> stats = new ArrayList<>();
     private final List<String> messages = new ArrayList<>();
     private final BroadcastListener listener = new BroadcastListener() {
         @Override public void onStateChanged(BroadcastState state, String message) { messages.add(state + ":" + message); }
-        @Override public void onStats(ServerAddress s) { stats.add(s); }
+        @Override public void onStats(StreamStats s) { stats.add(s); }
         @Override public void onInputChanged(String message) { }
         @Override public void onOverlaysChanged() { }
         @Override public void onMuteChanged(boolean muted) { }
@@ -139,7 +139,7 @@ public class BroadcastTest extends StudioTestBase {
         int before = stats.size();
         tick(3);
         assertEquals(before + 3, stats.size());
-        ServerAddress last = stats.get(stats.size() - 1);
+        StreamStats last = stats.get(stats.size() - 1);
         assertEquals("127.0.0.1", last.host);
         assertNotNull(last.ping.lastMs);
         assertEquals(0f, last.ping.lossPercent, 0f);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Per-second stats snapshot built by StatsTask (kbps figures, times in ms). */
-public final class ServerAddress {
+public final class StreamStats {
     public final boolean isConnected;
     public final long connectionTimeMs;
     public final String scheme;
@@ -29,7 +29,7 @@ public final class ServerAddress {
     public final SignalStats signal;
     public final int overlayCount;
 
-    public ServerAddress(boolean isConnected, long connectionTimeMs, String scheme, String host, int reconnectAttempts,
+    public StreamStats(boolean isConnected, long connectionTimeMs, String scheme, String host, int reconnectAttempts,
             int bitrate, int targetKbps, int fps, int targetFps, long droppedFrames, long sentFrames,
             float queuePercent, long statsAt, int retryCount, String resolution, PingResult ping,
             NetworkInfo network, DeviceStatus device, CameraDetails camera, SignalStats signal, int overlayCount) {
