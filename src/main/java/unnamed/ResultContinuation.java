@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation extends SuspendLambda {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final ResultOwner owner;
 
-    public ResultContinuation(ResultOwner owner, Continuation completion) {
+    public ResultContinuation(ResultOwner owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
