@@ -20,12 +20,12 @@ public abstract class BrowserSourceStore {
     public static boolean isStreamEnabled(Context context) {
         context.getClass();
         // The stream counts as enabled until the flag has been stored.
-        return context.getSharedPreferences("overlays", 0).getBoolean("streamEnabled", true);
+        return context.getSharedPreferences("overlays", Context.MODE_PRIVATE).getBoolean("streamEnabled", true);
     }
 
     public static List getBrowserSources(Context context) {
         context.getClass();
-        String string = context.getSharedPreferences("overlays", 0).getString("browserSources", null);
+        String string = context.getSharedPreferences("overlays", Context.MODE_PRIVATE).getString("browserSources", null);
         EmptyList empty = EmptyList.INSTANCE;
         Object fallback = empty;
         if (string == null) {
@@ -103,7 +103,7 @@ public abstract class BrowserSourceStore {
             }
             // apply() updates the in-memory preferences at once, so listeners that read sources
             // see the new list before the disk write finishes.
-            context.getSharedPreferences("overlays", 0).edit().putString("browserSources", array.toString()).apply();
+            context.getSharedPreferences("overlays", Context.MODE_PRIVATE).edit().putString("browserSources", array.toString()).apply();
             Iterator iterator = ListExtensions.toList(listeners).iterator();
             while (iterator.hasNext()) {
                 ((Callback2) iterator.next()).invoke();

@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             String link = activity.readClipboardUrl();
             if (link == null) {
               // The value 0 is Toast.LENGTH_SHORT.
-              Toast.makeText(activity, "Tidak ada link srt:// atau rtmp:// di clipboard", 0).show();
+              Toast.makeText(activity, "Tidak ada link srt:// atau rtmp:// di clipboard", Toast.LENGTH_SHORT).show();
             } else {
               TextView url = activity.urlInput;
               if (url == null) {
@@ -320,7 +320,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                   BroadcastManager.pingMonitor.stop();
                   BroadcastManager.updateNetworkMonitoring();
                   String saved = activity.getString(R.string.saved);
-                  Toast.makeText(activity, saved, 0).show();
+                  Toast.makeText(activity, saved, Toast.LENGTH_SHORT).show();
                   activity.finish();
                 } else {
                   TextInputLayout layout = activity.latencyLayout;

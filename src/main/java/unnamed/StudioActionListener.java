@@ -224,7 +224,7 @@ public final class StudioActionListener implements View.OnClickListener {
                 // Flips the persisted flag, then notifies every overlay listener. The toast text
                 // reflects the new value, not the old one.
                 boolean isStreamEnabled = BrowserSourceStore.isStreamEnabled(activity);
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("overlays", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("overlays", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("streamEnabled", !isStreamEnabled);
                 edit.apply();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -33,7 +34,7 @@ public final class TextSwitchAnimatorListener extends AnimatorListenerAdapter {
         TextView textView = this.startView;
         if (textView != null) {
             // 4 is View.INVISIBLE, so the view keeps its layout space.
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             // hideMode 1 also clears the message text. This happens only when a start view exists.
             if (this.hideMode == 1) {
                 TextView textView2 = controller.messageView;
@@ -54,7 +55,7 @@ public final class TextSwitchAnimatorListener extends AnimatorListenerAdapter {
         // 0 is View.VISIBLE. Alpha starts at 0 so the view does not flash at full opacity.
         TextView textView = this.endView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setAlpha(0.0f);
         }
     }
