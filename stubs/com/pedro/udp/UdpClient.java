@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's UdpClient (MPEG-TS over UDP): the URL and the ConnectChecker that
-// UdpClient$connect$1 reports to. No sending here.
+// UdpConnectSteps reports to. No sending here.
 package com.pedro.udp;
 
 import com.pedro.common.ConnectChecker;

@@ -20,8 +20,8 @@ public final class UdpConnectCallback implements Callback2 {
         // Index 0 casts the payload to String and every other index casts it to Throwable, so a
         // payload of the wrong type throws ClassCastException.
         return switch (this.index) {
-            case 0 -> UdpClient$connect$1.f(this.client, (String) this.payload);
-            default -> UdpClient$connect$1.h(this.client, (Throwable) this.payload);
+            case 0 -> UdpConnectSteps.reportConnectionFailed(this.client, (String) this.payload);
+            default -> UdpConnectSteps.reportConfigureError(this.client, (Throwable) this.payload);
         };
     }
 }

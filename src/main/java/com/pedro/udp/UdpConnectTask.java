@@ -18,10 +18,10 @@ public final class UdpConnectTask implements Callback2 {
     @Override // unnamed.Callback2
     public final Object invoke() {
         return switch (this.index) {
-            case 0 -> UdpClient$connect$1.d(this.client);
-            case 1 -> UdpClient$connect$1.g(this.client);
-            case 2 -> UdpClient$connect$1.i(this.client);
-            default -> UdpClient$connect$1.c(this.client);
+            case 0 -> UdpConnectSteps.reportConnectionStarted(this.client);
+            case 1 -> UdpConnectSteps.reportConnectionSuccess(this.client);
+            case 2 -> UdpConnectSteps.reportDisconnect(this.client);
+            default -> UdpConnectSteps.reportInvalidUrl(this.client);
         };
     }
 }

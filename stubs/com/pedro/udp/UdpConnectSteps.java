@@ -5,36 +5,36 @@ package com.pedro.udp;
 
 import kotlin.Unit;
 
-public final class UdpClient$connect$1 {
-    private UdpClient$connect$1() {
+public final class UdpConnectSteps {
+    private UdpConnectSteps() {
     }
 
-    public static Object f(UdpClient client, String reason) {
+    public static Object reportConnectionFailed(UdpClient client, String reason) {
         client.connectChecker.onConnectionFailed(reason);
         return Unit.INSTANCE;
     }
 
-    public static Object h(UdpClient client, Throwable error) {
+    public static Object reportConfigureError(UdpClient client, Throwable error) {
         client.connectChecker.onConnectionFailed("Error configure stream, " + error.getMessage());
         return Unit.INSTANCE;
     }
 
-    public static Object d(UdpClient client) {
+    public static Object reportConnectionStarted(UdpClient client) {
         client.connectChecker.onConnectionStarted(client.url);
         return Unit.INSTANCE;
     }
 
-    public static Object g(UdpClient client) {
+    public static Object reportConnectionSuccess(UdpClient client) {
         client.connectChecker.onConnectionSuccess();
         return Unit.INSTANCE;
     }
 
-    public static Object i(UdpClient client) {
+    public static Object reportDisconnect(UdpClient client) {
         client.connectChecker.onDisconnect();
         return Unit.INSTANCE;
     }
 
-    public static Object c(UdpClient client) {
+    public static Object reportInvalidUrl(UdpClient client) {
         client.connectChecker.onConnectionFailed("Invalid url");
         return Unit.INSTANCE;
     }
