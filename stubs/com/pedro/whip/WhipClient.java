@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's WhipClient (WebRTC-HTTP ingest client): the URL and the ConnectChecker
-// that WhipClient$connect$1 reports to. No WebRTC here.
+// that WhipConnectSteps reports to. No WebRTC here.
 package com.pedro.whip;
 
 import com.pedro.common.ConnectChecker;

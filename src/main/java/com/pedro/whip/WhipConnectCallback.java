@@ -18,9 +18,9 @@ public final class WhipConnectCallback implements Callback2 {
         // The payload goes through uncast for index 0, as a Throwable for 1 and as a String for
         // any other index; a mismatched type throws ClassCastException.
         return switch (this.index) {
-            case 0 -> WhipClient$connect$1.m(this.client, this.payload);
-            case 1 -> WhipClient$connect$1.o(this.client, (Throwable) this.payload);
-            default -> WhipClient$connect$1.c(this.client, (String) this.payload);
+            case 0 -> WhipConnectSteps.onResourceLocation(this.client, this.payload);
+            case 1 -> WhipConnectSteps.reportConfigureError(this.client, (Throwable) this.payload);
+            default -> WhipConnectSteps.reportConnectionFailed(this.client, (String) this.payload);
         };
     }
 }

@@ -20,8 +20,8 @@ public final class WhipResponseTask implements Callback2 {
         // Index 0 selects the first handler and any other value the second; both receive the same
         // captured client and response.
         return switch (this.index) {
-            case 0 -> WhipClient$connect$1.k(this.client, this.response);
-            default -> WhipClient$connect$1.n(this.client, this.response);
+            case 0 -> WhipConnectSteps.onOfferResponse(this.client, this.response);
+            default -> WhipConnectSteps.reportOfferAuthError(this.client, this.response);
         };
     }
 }
