@@ -4,8 +4,8 @@ import com.pedro.common.base.BaseSender;
 import com.pedro.common.frame.MediaFrame;
 
 /**
- * Passes a MediaFrame through one of BaseSender's static helpers chosen by type. Type 0 uses a, 1
- * uses d, and any other value uses b. Input that is not a MediaFrame throws ClassCastException.
+ * Passes a MediaFrame through one of BaseSender's static helpers chosen by type. Type 0 uses offerFrame, 1
+ * uses discardFrame, and any other value uses frameSize. Input that is not a MediaFrame throws ClassCastException.
  */
 public final class SenderFrameTransform implements Transform {
     public final int type;
@@ -22,11 +22,11 @@ public final class SenderFrameTransform implements Transform {
         MediaFrame mediaFrame = (MediaFrame) obj;
         switch (this.type) {
             case 0:
-                return BaseSender.a(baseSender, mediaFrame);
+                return BaseSender.offerFrame(baseSender, mediaFrame);
             case 1:
-                return BaseSender.d(baseSender, mediaFrame);
+                return BaseSender.discardFrame(baseSender, mediaFrame);
             default:
-                return BaseSender.b(baseSender, mediaFrame);
+                return BaseSender.frameSize(baseSender, mediaFrame);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's com.pedro.common.base.BaseSender: the frame queue of a protocol sender
-// (a, b, d are the synthetic lambda bodies SenderFrameTransform calls).
+// (offerFrame, frameSize and discardFrame are the synthetic lambda bodies SenderFrameTransform calls).
 package com.pedro.common.base;
 
 import com.pedro.common.frame.MediaFrame;
@@ -10,17 +10,17 @@ public abstract class BaseSender {
     public final LinkedBlockingQueue<MediaFrame> queue = new LinkedBlockingQueue<>(400);
 
     /** Queues a frame; false when the queue is full. */
-    public static Object a(BaseSender sender, MediaFrame frame) {
+    public static Object offerFrame(BaseSender sender, MediaFrame frame) {
         return sender.queue.offer(frame);
     }
 
     /** A frame that could not be sent. */
-    public static Object d(BaseSender sender, MediaFrame frame) {
+    public static Object discardFrame(BaseSender sender, MediaFrame frame) {
         return kotlin.Unit.INSTANCE;
     }
 
     /** Size in bytes a frame adds to the queue. */
-    public static Object b(BaseSender sender, MediaFrame frame) {
+    public static Object frameSize(BaseSender sender, MediaFrame frame) {
         return frame.data.remaining();
     }
 }
