@@ -24,14 +24,15 @@ public final class FileDecoderRunnable implements IORunnable {
 
     @Override
     public final void run(final BaseDecoder baseDecoder) {
-        // Mode 0 uses FromFileBase.d. Every other mode, negatives included, uses FromFileBase.b.
+        // Mode 0 uses FromFileBase.initVideoExtractor. Every other mode, negatives included, uses
+        // FromFileBase.initAudioExtractor.
         switch (this.mode) {
             case 0: {
-                FromFileBase.d(this.context, this.uri, baseDecoder);
+                FromFileBase.initVideoExtractor(this.context, this.uri, baseDecoder);
                 break;
             }
             default: {
-                FromFileBase.b(this.context, this.uri, baseDecoder);
+                FromFileBase.initAudioExtractor(this.context, this.uri, baseDecoder);
                 break;
             }
         }

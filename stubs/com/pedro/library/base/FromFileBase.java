@@ -1,5 +1,6 @@
-// Stand-in for RootEncoder's FromFileBase (stream from a file): d and b are the synthetic lambda
-// bodies that point the video and the audio decoder at the file.
+// Stand-in for RootEncoder's FromFileBase (stream from a file): initVideoExtractor and
+// initAudioExtractor are the synthetic lambda bodies that point the video and the audio decoder at
+// the file.
 package com.pedro.library.base;
 
 import android.content.Context;
@@ -8,11 +9,11 @@ import android.net.Uri;
 import com.pedro.encoder.input.decoder.BaseDecoder;
 
 public abstract class FromFileBase {
-    public static void d(Context context, Uri uri, BaseDecoder decoder) {
+    public static void initVideoExtractor(Context context, Uri uri, BaseDecoder decoder) {
         decoder.initExtractor(context, uri);
     }
 
-    public static void b(Context context, Uri uri, BaseDecoder decoder) {
+    public static void initAudioExtractor(Context context, Uri uri, BaseDecoder decoder) {
         decoder.initExtractor(context, uri);
     }
 }

@@ -28,7 +28,7 @@ public class AudioFileSource extends AudioSource implements MediaSource {
     public boolean isRunning() { return running; }
 
     /** Decoder-finished callback: the file ends, so the source stops unless it loops. */
-    public static Object c(MediaSource source) {
+    public static Object onDecoderFinished(MediaSource source) {
         AudioFileSource s = (AudioFileSource) source;
         if (!s.loop) s.stop();
         return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public class VideoFileSource extends VideoSource implements MediaSource {
     public boolean isRunning() { return running; }
 
     /** Decoder-finished callback: the file ends, so the source stops unless it loops. */
-    public static Object a(MediaSource source) {
+    public static Object onDecoderFinished(MediaSource source) {
         VideoFileSource s = (VideoFileSource) source;
         if (!s.loop) s.stop();
         return kotlin.Unit.INSTANCE;
