@@ -18,7 +18,7 @@ public final class CameraCallbacks implements GetMicrophoneData, RecordControlle
 
     @Override // com.pedro.encoder.input.audio.GetMicrophoneData
     public final void inputPCMData(Frame data) {
-        Camera2Base.b(this.camera, data);
+        Camera2Base.inputPCMData(this.camera, data);
     }
 
     @Override // com.pedro.library.base.recording.RecordController.RequestKeyFrame

@@ -55,27 +55,27 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
 
     @Override // com.pedro.encoder.input.audio.GetMicrophoneData
     public void inputPCMData(Frame frame) {
-        OnlyAudioBase.a((OnlyAudioBase) this.host, frame);
+        OnlyAudioBase.inputPCMData((OnlyAudioBase) this.host, frame);
     }
 
     @Override // com.pedro.encoder.input.decoder.AudioDecoderInterface
     public void onAudioDecoderFinished() {
-        AudioFileSource.c((MediaSource) this.host);
+        AudioFileSource.onDecoderFinished((MediaSource) this.host);
     }
 
     @Override // com.pedro.library.base.recording.RecordController.RequestKeyFrame
     public void onRequestKeyFrame() {
-        StreamBase.c((StreamBase) this.host);
+        StreamBase.onRequestKeyFrame((StreamBase) this.host);
     }
 
     @Override // com.pedro.library.util.SensorRotationManager.RotationChangedListener
     public void onRotationChanged(int i, boolean z) {
-        GlStreamInterface.i((GlStreamInterface) this.host, i, z);
+        GlStreamInterface.onRotationChanged((GlStreamInterface) this.host, i, z);
     }
 
     @Override // com.pedro.encoder.input.decoder.VideoDecoderInterface
     public void onVideoDecoderFinished() {
-        VideoFileSource.a((MediaSource) this.host);
+        VideoFileSource.onDecoderFinished((MediaSource) this.host);
     }
 
     @Override // com.pedro.encoder.input.gl.render.filters.object.SurfaceFilterRender.SurfaceReadyCallback

@@ -13,12 +13,12 @@ public final class StreamInterfaceSupplier implements Callback2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 calls g on the stored interface, and any other kind calls h.
+        // Kind 0 calls startInterface on the stored interface, and any other kind calls stopInterface.
         switch (this.kind) {
             case 0:
-                return GlStreamInterface.g(this.glInterface);
+                return GlStreamInterface.startInterface(this.glInterface);
             default:
-                return GlStreamInterface.h(this.glInterface);
+                return GlStreamInterface.stopInterface(this.glInterface);
         }
     }
 }

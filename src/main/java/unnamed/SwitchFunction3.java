@@ -49,11 +49,13 @@ public final class SwitchFunction3 implements TriFunction {
             }
             case 1 -> ((ErrorListener) this.captured).onError((Throwable) p1);
             case 0 -> {
-                return Camera2Base.a((Camera2Base.CaptureResultListener) this.captured, (CameraCaptureSession) p1,
+                return Camera2Base.onCaptureCompleted((Camera2Base.CaptureResultListener) this.captured,
+                        (CameraCaptureSession) p1,
                         (CaptureRequest) p2, (TotalCaptureResult) p3);
             }
             default -> {
-                return StreamBase.b((StreamBase) this.captured, (Surface) p1, (Integer) p2, (Integer) p3);
+                return StreamBase.onPreviewSurfaceChanged((StreamBase) this.captured, (Surface) p1, (Integer) p2,
+                        (Integer) p3);
             }
         }
         // Kinds 1 to 4 end here; kind 0 and the default return the delegate's result.

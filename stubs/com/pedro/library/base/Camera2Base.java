@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's Camera2Base (the older camera stream base): only the members that
-// CameraCallbacks and SwitchFunction3 call (a, b are synthetic lambda bodies).
+// CameraCallbacks and SwitchFunction3 call (onCaptureCompleted, inputPCMData are synthetic lambda bodies).
 package com.pedro.library.base;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -17,12 +17,13 @@ public abstract class Camera2Base {
     public void requestKeyFrame() { }
 
     /** Capture callback: hands the finished result to the listener. */
-    public static Object a(CaptureResultListener listener, CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
+    public static Object onCaptureCompleted(CaptureResultListener listener, CameraCaptureSession session,
+            CaptureRequest request, TotalCaptureResult result) {
         listener.onCaptureResult(result);
         return kotlin.Unit.INSTANCE;
     }
 
     /** Microphone callback: the PCM frame would go to the audio encoder. */
-    public static void b(Camera2Base camera, Frame frame) {
+    public static void inputPCMData(Camera2Base camera, Frame frame) {
     }
 }

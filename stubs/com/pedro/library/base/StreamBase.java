@@ -121,13 +121,13 @@ public abstract class StreamBase {
     public void requestKeyFrame() { }
 
     /** Lambda body: a preview surface of the given size was set up; the encoder size follows it. */
-    public static Object b(StreamBase stream, Surface surface, Integer width, Integer height) {
+    public static Object onPreviewSurfaceChanged(StreamBase stream, Surface surface, Integer width, Integer height) {
         stream.glInterface.setEncoderSize(width, height);
         return kotlin.Unit.INSTANCE;
     }
 
     /** Key-frame request callback. */
-    public static Object c(StreamBase stream) {
+    public static Object onRequestKeyFrame(StreamBase stream) {
         stream.requestKeyFrame();
         return kotlin.Unit.INSTANCE;
     }

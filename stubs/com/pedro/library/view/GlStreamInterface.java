@@ -62,18 +62,18 @@ public class GlStreamInterface {
     }
 
     /** Lambda body: starts the interface. */
-    public static Object g(GlStreamInterface gl) {
+    public static Object startInterface(GlStreamInterface gl) {
         gl.start();
         return kotlin.Unit.INSTANCE;
     }
 
     /** Lambda body: stops the interface. */
-    public static Object h(GlStreamInterface gl) {
+    public static Object stopInterface(GlStreamInterface gl) {
         gl.stop();
         return kotlin.Unit.INSTANCE;
     }
 
     /** Sensor rotation callback: the device rotation and whether it is portrait. */
-    public static void i(GlStreamInterface gl, int rotation, boolean isPortrait) {
+    public static void onRotationChanged(GlStreamInterface gl, int rotation, boolean isPortrait) {
     }
 }
