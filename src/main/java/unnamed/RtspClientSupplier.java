@@ -14,10 +14,10 @@ public final class RtspClientSupplier implements Callback2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 calls a; every other kind falls through to b.
+        // Kind 0 calls reportConnectionStarted; every other kind falls through to reportConnectionSuccess.
         return switch (kind) {
-            case 0 -> RtspClient.a(client);
-            default -> RtspClient.b(client);
+            case 0 -> RtspClient.reportConnectionStarted(client);
+            default -> RtspClient.reportConnectionSuccess(client);
         };
     }
 
