@@ -205,9 +205,9 @@ public final class SwitchableAction implements Callback2 {
                 }
                 return unit;
             case 6:
-                return H264Packet.a();
+                return H264Packet.accessUnitDelimiter();
             case 7:
-                return H265Packet.a();
+                return H265Packet.accessUnitDelimiter();
             case 8:
                 try {
                     // These lookups only check that the three fields exist. If any one is missing,
