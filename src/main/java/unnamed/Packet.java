@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A packet that a PacketTransform checks and maps. */
-public class j6 {
+public class Packet {
 }
