@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -106,7 +108,7 @@ public abstract class BrowserSourceStore {
             context.getSharedPreferences("overlays", 0).edit().putString("browserSources", array.toString()).apply();
             Iterator iterator = ListExtensions.toList(listeners).iterator();
             while (iterator.hasNext()) {
-                ((Callback2) iterator.next()).invoke();
+                ((Function0) iterator.next()).invoke();
             }
         } catch (Throwable thrown) {
             // Any failure, including one thrown by a listener, propagates unchecked. The

@@ -6,11 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Small lambdas keyed on kind. Kind 4 gives an iterator over the captured list; kind 11 gives the
  * resolutions the encoder table offers for the captured context (all of them when it offers none).
  */
-public final class LambdaAdapter implements Callback2 {
+public final class LambdaAdapter implements Function0<Object> {
     public final int kind;
     public final Object captured;
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.pedro.rtsp.rtsp.RtspClient;
 
-public final class RtspClientSupplier implements Callback2 {
+import kotlin.jvm.functions.Function0;
+
+public final class RtspClientSupplier implements Function0<Object> {
 
     public final int kind;
     public final RtspClient client;

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.pedro.library.view.GlStreamInterface;
 
-public final class StreamInterfaceSupplier implements Callback2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StreamInterfaceSupplier implements Function0<Object> {
     public final int kind;
     public final GlStreamInterface glInterface;
 

@@ -16,6 +16,8 @@ import com.pedro.library.util.QueueAwareBitrateAdapter;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+
 import galrotor.live.R;
 import galrotor.live.broadcast.BroadcastService;
 import galrotor.live.ui.SettingsActivity;
@@ -229,7 +231,7 @@ public final class StudioActionListener implements View.OnClickListener {
                 edit.putBoolean("streamEnabled", !isStreamEnabled);
                 edit.apply();
                 for (Object listener : ListExtensions.toList(BrowserSourceStore.listeners)) {
-                    ((Callback2) listener).invoke();
+                    ((Function0) listener).invoke();
                 }
                 String string = activity.getString(!isStreamEnabled ? R.string.overlay_stream_on : R.string.overlay_stream_off);
                 activity.showToast(string);

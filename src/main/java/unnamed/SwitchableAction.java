@@ -19,10 +19,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * id selects one of several unrelated actions. Most of them return Unit.
  */
-public final class SwitchableAction implements Callback2 {
+public final class SwitchableAction implements Function0<Object> {
     public final int id;
 
     public SwitchableAction(int i) {

@@ -2,9 +2,9 @@ package com.pedro.udp;
 
 import java.io.Serializable;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
-public final class UdpConnectCallback implements Callback2 {
+public final class UdpConnectCallback implements Function0<Object> {
     public final int index;
     public final UdpClient client;
     public final Serializable payload;
@@ -15,7 +15,7 @@ public final class UdpConnectCallback implements Callback2 {
         this.payload = serializable;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         // Index 0 casts the payload to String and every other index casts it to Throwable, so a
         // payload of the wrong type throws ClassCastException.

@@ -1,12 +1,12 @@
 package com.pedro.udp;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one deferred connect step on the client, chosen by index; any index other than 0, 1 or 2
  * takes the default branch.
  */
-public final class UdpConnectTask implements Callback2 {
+public final class UdpConnectTask implements Function0<Object> {
     public final int index;
     public final UdpClient client;
 
@@ -15,7 +15,7 @@ public final class UdpConnectTask implements Callback2 {
         this.client = client;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         return switch (this.index) {
             case 0 -> UdpConnectSteps.reportConnectionStarted(this.client);

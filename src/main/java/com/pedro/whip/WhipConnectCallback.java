@@ -1,8 +1,8 @@
 package com.pedro.whip;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
-public final class WhipConnectCallback implements Callback2 {
+public final class WhipConnectCallback implements Function0<Object> {
     public final int index;
     public final WhipClient client;
     public final Object payload;
@@ -13,7 +13,7 @@ public final class WhipConnectCallback implements Callback2 {
         this.payload = obj;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         // The payload goes through uncast for index 0, as a Throwable for 1 and as a String for
         // any other index; a mismatched type throws ClassCastException.

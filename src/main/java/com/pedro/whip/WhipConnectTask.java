@@ -1,8 +1,8 @@
 package com.pedro.whip;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
-public final class WhipConnectTask implements Callback2 {
+public final class WhipConnectTask implements Function0<Object> {
     public final int index;
     public final WhipClient client;
 
@@ -11,7 +11,7 @@ public final class WhipConnectTask implements Callback2 {
         this.client = client;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         // Indices 0 to 5 each select a fixed call, and every other value, negative included, falls
         // through to the default branch.

@@ -2,9 +2,9 @@ package com.pedro.whip;
 
 import com.pedro.whip.utils.RequestResponse;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
-public final class WhipResponseTask implements Callback2 {
+public final class WhipResponseTask implements Function0<Object> {
     public final int index;
     public final WhipClient client;
     public final RequestResponse response;
@@ -15,7 +15,7 @@ public final class WhipResponseTask implements Callback2 {
         this.response = requestResponse;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         // Index 0 selects the first handler and any other value the second; both receive the same
         // captured client and response.
