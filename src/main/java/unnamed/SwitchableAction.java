@@ -19,10 +19,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * id selects one of several unrelated actions. Most of them return Unit.
  */
-public final class SwitchableAction implements Callback2 {
+public final class SwitchableAction implements Function0<Object> {
     public final int id;
 
     public SwitchableAction(int i) {
@@ -205,9 +207,9 @@ public final class SwitchableAction implements Callback2 {
                 }
                 return unit;
             case 6:
-                return H264Packet.a();
+                return H264Packet.accessUnitDelimiter();
             case 7:
-                return H265Packet.a();
+                return H265Packet.accessUnitDelimiter();
             case 8:
                 try {
                     // These lookups only check that the three fields exist. If any one is missing,

@@ -1,8 +1,8 @@
 package com.pedro.whip;
 
-import unnamed.Callback2;
+import kotlin.jvm.functions.Function0;
 
-public final class WhipConnectCallback implements Callback2 {
+public final class WhipConnectCallback implements Function0<Object> {
     public final int index;
     public final WhipClient client;
     public final Object payload;
@@ -13,14 +13,14 @@ public final class WhipConnectCallback implements Callback2 {
         this.payload = obj;
     }
 
-    @Override // unnamed.Callback2
+    @Override
     public final Object invoke() {
         // The payload goes through uncast for index 0, as a Throwable for 1 and as a String for
         // any other index; a mismatched type throws ClassCastException.
         return switch (this.index) {
-            case 0 -> WhipClient$connect$1.m(this.client, this.payload);
-            case 1 -> WhipClient$connect$1.o(this.client, (Throwable) this.payload);
-            default -> WhipClient$connect$1.c(this.client, (String) this.payload);
+            case 0 -> WhipConnectSteps.onResourceLocation(this.client, this.payload);
+            case 1 -> WhipConnectSteps.reportConfigureError(this.client, (Throwable) this.payload);
+            default -> WhipConnectSteps.reportConnectionFailed(this.client, (String) this.payload);
         };
     }
 }
