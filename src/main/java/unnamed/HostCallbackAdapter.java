@@ -135,7 +135,7 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             CameraListProvider.applyStyle(webView, browserSourceState.config.audible);
             webView.setWebViewClient(new BrowserViewClient(0, browserSourceState));
             // -1 is MATCH_PARENT in both directions, so the page fills the virtual display.
-            overlayDialog.setContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+            overlayDialog.setContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             browserSourceState.webView = webView;
             browserSourceState.loadPage(webView);
             showResult = kotlin.Unit.INSTANCE;

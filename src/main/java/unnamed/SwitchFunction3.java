@@ -8,11 +8,13 @@ import android.view.Surface;
 import com.pedro.library.base.Camera2Base;
 import com.pedro.library.base.StreamBase;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * A shared three-argument callback. kind picks the action and fixes the types that captured and
  * the arguments must have; a mismatch throws ClassCastException.
  */
-public final class SwitchFunction3 implements TriFunction {
+public final class SwitchFunction3 implements Function3<Object, Object, Object, Object> {
     public final Object captured;
     public final int kind;
 
