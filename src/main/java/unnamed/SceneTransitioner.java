@@ -8,25 +8,25 @@ import java.util.ArrayList;
 import galrotor.live.R;
 
 public abstract class SceneTransitioner {
-    public static final w8 sDefaultTransition;
+    public static final TransitionSet sDefaultTransition;
     public static final ThreadLocal threadTransitions;
     public static final ArrayList pendingTransitionSceneRoots;
 
     static {
-        final w8 defaultTransition = new w8();
-        defaultTransition.w0 = new ArrayList<>();
-        defaultTransition.z0 = false;
-        defaultTransition.A0 = 0;
-        defaultTransition.x0 = false;
-        defaultTransition.I(new vu(2));
-        defaultTransition.I(new qf());
-        defaultTransition.I(new vu(1));
+        final TransitionSet defaultTransition = new TransitionSet();
+        defaultTransition.mTransitions = new ArrayList<>();
+        defaultTransition.mStarted = false;
+        defaultTransition.mChangeFlags = 0;
+        defaultTransition.mPlayTogether = false;
+        defaultTransition.addTransition(new Fade(Fade.OUT));
+        defaultTransition.addTransition(new ChangeBounds());
+        defaultTransition.addTransition(new Fade(Fade.IN));
         sDefaultTransition = defaultTransition;
         threadTransitions = new ThreadLocal<>();
         pendingTransitionSceneRoots = new ArrayList<>();
     }
     
-    public static void beginTransition(final FrameLayout frameLayout, pt0 transition) {
+    public static void beginTransition(final FrameLayout frameLayout, Transition transition) {
         final ArrayList pendingTransitionSceneRoots = SceneTransitioner.pendingTransitionSceneRoots;
         // A root that is already pending, or not yet laid out, is skipped. At most one transition
         // starts per root until it leaves the pending list.
@@ -37,32 +37,32 @@ public abstract class SceneTransitioner {
             }
             // Each call works on its own clone of the chosen transition, or of the shared default
             // when none is given.
-            final pt0 transitionClone = transition.clone();
+            final Transition transitionClone = transition.clone();
             final ArrayList list = (ArrayList) getRunningTransitions().get(frameLayout);
             if (list != null && list.size() > 0) {
                 final int size = list.size();
                 int index = 0;
-                // Each transition already running on this root is given the root through w before
-                // the clone's h call.
+                // Each transition already running on this root is paused on the root before
+                // the clone's captureValues call.
                 while (index < size) {
                     final Object running = list.get(index);
                     index++;
-                    ((pt0) running).w(frameLayout);
+                    ((Transition) running).pause(frameLayout);
                 }
             }
-            transitionClone.h(frameLayout, true);
-            // With no current-scene tag, one st0 holding the clone listens for both attach-state
-            // changes and pre-draw. Otherwise nt0.d() runs.
+            transitionClone.captureValues(frameLayout, true);
+            // With no current-scene tag, one MultiListener holding the clone listens for both attach-state
+            // changes and pre-draw. Otherwise Scene.exit() runs.
             if (frameLayout.getTag(R.id.transition_current_scene) == null) {
                 frameLayout.setTag(R.id.transition_current_scene, null);
-                final st0 listener = new st0();
-                listener.W = transitionClone;
-                listener.X = frameLayout;
+                final MultiListener listener = new MultiListener();
+                listener.mTransition = transitionClone;
+                listener.mSceneRoot = frameLayout;
                 frameLayout.addOnAttachStateChangeListener(listener);
                 frameLayout.getViewTreeObserver().addOnPreDrawListener(listener);
             }
             else {
-                nt0.d();
+                Scene.exit();
             }
         }
     }

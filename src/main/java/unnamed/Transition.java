@@ -1,21 +1,20 @@
 package unnamed;
 
-import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.widget.FrameLayout;
 
-/** A transition, run by the platform's android.transition.Transition it wraps. */
-public class pt0 implements Cloneable {
-    public Transition platform;
+/** AndroidX's Transition, run by the platform's android.transition.Transition it wraps. */
+public class Transition implements Cloneable {
+    public android.transition.Transition platform;
 
-    public pt0(Transition platform) {
+    public Transition(android.transition.Transition platform) {
         this.platform = platform;
     }
 
     @Override
-    public pt0 clone() {
+    public Transition clone() {
         try {
-            pt0 copy = (pt0) super.clone();
+            Transition copy = (Transition) super.clone();
             copy.platform = platform.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
@@ -24,11 +23,11 @@ public class pt0 implements Cloneable {
     }
 
     /** Pauses this transition on the root; the platform pauses running transitions itself. */
-    public void w(FrameLayout sceneRoot) {
+    public void pause(FrameLayout sceneRoot) {
     }
 
     /** Captures the start values now (end values are taken on the next frame), or nothing for end. */
-    public void h(FrameLayout sceneRoot, boolean start) {
+    public void captureValues(FrameLayout sceneRoot, boolean start) {
         if (start) {
             TransitionManager.beginDelayedTransition(sceneRoot, platform);
         }
