@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -24,7 +25,7 @@ public final class MultiListener implements View.OnAttachStateChangeListener, Vi
     @Override
     public boolean onPreDraw() {
         detach();
-        f8 running = SceneTransitioner.getRunningTransitions();
+        ArrayMap running = SceneTransitioner.getRunningTransitions();
         ArrayList list = (ArrayList) running.get(mSceneRoot);
         if (list == null) {
             list = new ArrayList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.ArrayMap;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
@@ -71,16 +72,16 @@ public abstract class SceneTransitioner {
      * The per-thread map is held only weakly. Once collected it is recreated empty, so running
      * entries can vanish between calls.
      */
-    public static f8 getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
         final ThreadLocal threadTransitions = SceneTransitioner.threadTransitions;
-        final WeakReference<f8> weakReference = (WeakReference<f8>)threadTransitions.get();
+        final WeakReference<ArrayMap> weakReference = (WeakReference<ArrayMap>)threadTransitions.get();
         if (weakReference != null) {
-            final f8 transitions = weakReference.get();
+            final ArrayMap transitions = weakReference.get();
             if (transitions != null) {
                 return transitions;
             }
         }
-        final f8 created = new f8(0);
+        final ArrayMap created = new ArrayMap(0);
         threadTransitions.set(new WeakReference<>(created));
         return created;
     }
