@@ -14,21 +14,19 @@ public abstract class SceneTransitioner {
     public static final ArrayList pendingTransitionSceneRoots;
 
     static {
-        final TransitionSet defaultTransition = new TransitionSet();
-        defaultTransition.mTransitions = new ArrayList<>();
-        defaultTransition.mStarted = false;
-        defaultTransition.mChangeFlags = 0;
-        defaultTransition.mPlayTogether = false;
-        defaultTransition.addTransition(new Fade(Fade.OUT));
-        defaultTransition.addTransition(new ChangeBounds());
-        defaultTransition.addTransition(new Fade(Fade.IN));
-        sDefaultTransition = defaultTransition;
+        sDefaultTransition = new TransitionSet();
+        sDefaultTransition.mTransitions = new ArrayList<>();
+        sDefaultTransition.mStarted = false;
+        sDefaultTransition.mChangeFlags = 0;
+        sDefaultTransition.mPlayTogether = false;
+        sDefaultTransition.addTransition(new Fade(Fade.OUT));
+        sDefaultTransition.addTransition(new ChangeBounds());
+        sDefaultTransition.addTransition(new Fade(Fade.IN));
         threadTransitions = new ThreadLocal<>();
         pendingTransitionSceneRoots = new ArrayList<>();
     }
     
     public static void beginTransition(final FrameLayout frameLayout, Transition transition) {
-        final ArrayList pendingTransitionSceneRoots = SceneTransitioner.pendingTransitionSceneRoots;
         // A root that is already pending, or not yet laid out, is skipped. At most one transition
         // starts per root until it leaves the pending list.
         if (!pendingTransitionSceneRoots.contains(frameLayout) && frameLayout.isLaidOut()) {
@@ -73,7 +71,6 @@ public abstract class SceneTransitioner {
      * entries can vanish between calls.
      */
     public static ArrayMap getRunningTransitions() {
-        final ThreadLocal threadTransitions = SceneTransitioner.threadTransitions;
         final WeakReference<ArrayMap> weakReference = (WeakReference<ArrayMap>)threadTransitions.get();
         if (weakReference != null) {
             final ArrayMap transitions = weakReference.get();
