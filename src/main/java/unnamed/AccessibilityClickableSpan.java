@@ -3,16 +3,17 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int actionId;
-    public final w1 provider;
+    public final AccessibilityNodeInfo nodeInfo;
     public final int spanId;
 
-    public AccessibilityClickableSpan(int i, w1 nodeInfo, int i2) {
-        this.spanId = i;
-        this.provider = nodeInfo;
-        this.actionId = i2;
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfo nodeInfo, int actionId) {
+        this.spanId = spanId;
+        this.nodeInfo = nodeInfo;
+        this.actionId = actionId;
     }
 
     @Override
@@ -21,6 +22,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         // which span was clicked.
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.provider.a.performAction(this.actionId, bundle);
+        this.nodeInfo.performAction(this.actionId, bundle);
     }
 }
