@@ -29,11 +29,11 @@ public abstract class AppCompatThemeUtils {
     }
     
     public static void checkAppCompatTheme(final View view, final Context context) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(oc0.j);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppCompatStyleable.AppCompatTheme);
         try {
             // Only logs when index 117 has no value; it never throws, so a wrong theme shows up
             // only in the log.
-            if (obtainStyledAttributes.hasValue(117)) {
+            if (obtainStyledAttributes.hasValue(AppCompatStyleable.AppCompatTheme_windowActionBar)) {
                 return;
             }
             final StringBuilder sb = new StringBuilder("View ");
@@ -66,7 +66,7 @@ public abstract class AppCompatThemeUtils {
         context.getTheme().resolveAttribute(16842803, value, true);
         final float float1 = value.getFloat();
         final int color = resolveColor(context, attr);
-        return xh.d(color, Math.round(float1 * Color.alpha(color)));
+        return ColorUtils.setAlphaComponent(color, Math.round(float1 * Color.alpha(color)));
     }
     
     public static int resolveColor(final Context context, final int n) {
