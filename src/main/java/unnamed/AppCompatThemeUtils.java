@@ -20,10 +20,10 @@ public abstract class AppCompatThemeUtils {
     static {
         typedValueCache = new ThreadLocal();
         // In a state set, a negative id matches views that lack that state.
-        DISABLED_STATE_SET = new int[] { -16842910 };
-        FOCUSED_STATE_SET = new int[] { 16842908 };
-        PRESSED_STATE_SET = new int[] { 16842919 };
-        CHECKED_STATE_SET = new int[] { 16842912 };
+        DISABLED_STATE_SET = new int[] { -android.R.attr.state_enabled };
+        FOCUSED_STATE_SET = new int[] { android.R.attr.state_focused };
+        PRESSED_STATE_SET = new int[] { android.R.attr.state_pressed };
+        CHECKED_STATE_SET = new int[] { android.R.attr.state_checked };
         EMPTY_STATE_SET = new int[0];
         singleIntBuffer = new int[1];
     }
@@ -63,7 +63,7 @@ public abstract class AppCompatThemeUtils {
             value = new TypedValue();
             typedValueCache.set(value);
         }
-        context.getTheme().resolveAttribute(16842803, value, true);
+        context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, value, true);
         final float float1 = value.getFloat();
         final int color = resolveColor(context, attr);
         return ColorUtils.setAlphaComponent(color, Math.round(float1 * Color.alpha(color)));
