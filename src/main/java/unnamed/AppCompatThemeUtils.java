@@ -56,7 +56,6 @@ public abstract class AppCompatThemeUtils {
         if (resolveColorStateList != null && resolveColorStateList.isStateful()) {
             return resolveColorStateList.getColorForState(DISABLED_STATE_SET, resolveColorStateList.getDefaultColor());
         }
-        final ThreadLocal typedValueCache = AppCompatThemeUtils.typedValueCache;
         TypedValue value;
         // One TypedValue per thread, reused across calls.
         if ((value = (TypedValue)typedValueCache.get()) == null) {
@@ -70,7 +69,6 @@ public abstract class AppCompatThemeUtils {
     }
     
     public static int resolveColor(final Context context, final int n) {
-        final int[] singleIntBuffer = AppCompatThemeUtils.singleIntBuffer;
         singleIntBuffer[0] = n;
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, singleIntBuffer);
         try {
@@ -83,7 +81,6 @@ public abstract class AppCompatThemeUtils {
     }
     
     public static ColorStateList resolveColorStateList(final Context context, final int n) {
-        final int[] singleIntBuffer = AppCompatThemeUtils.singleIntBuffer;
         singleIntBuffer[0] = n;
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, singleIntBuffer);
         try {
