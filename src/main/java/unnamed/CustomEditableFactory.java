@@ -15,7 +15,7 @@ public final class CustomEditableFactory extends Editable.Factory {
     public final Editable newEditable(final CharSequence charSequence) {
         final Class editableClass = CustomEditableFactory.editableClass;
         if (editableClass != null) {
-            return new lm0(editableClass, charSequence);
+            return new SpannableBuilder(editableClass, charSequence);
         }
         return super.newEditable(charSequence);
     }
