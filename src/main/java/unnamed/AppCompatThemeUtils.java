@@ -20,20 +20,20 @@ public abstract class AppCompatThemeUtils {
     static {
         typedValueCache = new ThreadLocal();
         // In a state set, a negative id matches views that lack that state.
-        DISABLED_STATE_SET = new int[] { -16842910 };
-        FOCUSED_STATE_SET = new int[] { 16842908 };
-        PRESSED_STATE_SET = new int[] { 16842919 };
-        CHECKED_STATE_SET = new int[] { 16842912 };
+        DISABLED_STATE_SET = new int[] { -android.R.attr.state_enabled };
+        FOCUSED_STATE_SET = new int[] { android.R.attr.state_focused };
+        PRESSED_STATE_SET = new int[] { android.R.attr.state_pressed };
+        CHECKED_STATE_SET = new int[] { android.R.attr.state_checked };
         EMPTY_STATE_SET = new int[0];
         singleIntBuffer = new int[1];
     }
     
     public static void checkAppCompatTheme(final View view, final Context context) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(oc0.j);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppCompatStyleable.AppCompatTheme);
         try {
             // Only logs when index 117 has no value; it never throws, so a wrong theme shows up
             // only in the log.
-            if (obtainStyledAttributes.hasValue(117)) {
+            if (obtainStyledAttributes.hasValue(AppCompatStyleable.AppCompatTheme_windowActionBar)) {
                 return;
             }
             final StringBuilder sb = new StringBuilder("View ");
@@ -56,21 +56,19 @@ public abstract class AppCompatThemeUtils {
         if (resolveColorStateList != null && resolveColorStateList.isStateful()) {
             return resolveColorStateList.getColorForState(DISABLED_STATE_SET, resolveColorStateList.getDefaultColor());
         }
-        final ThreadLocal typedValueCache = AppCompatThemeUtils.typedValueCache;
         TypedValue value;
         // One TypedValue per thread, reused across calls.
         if ((value = (TypedValue)typedValueCache.get()) == null) {
             value = new TypedValue();
             typedValueCache.set(value);
         }
-        context.getTheme().resolveAttribute(16842803, value, true);
+        context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, value, true);
         final float float1 = value.getFloat();
         final int color = resolveColor(context, attr);
-        return xh.d(color, Math.round(float1 * Color.alpha(color)));
+        return ColorUtils.setAlphaComponent(color, Math.round(float1 * Color.alpha(color)));
     }
     
     public static int resolveColor(final Context context, final int n) {
-        final int[] singleIntBuffer = AppCompatThemeUtils.singleIntBuffer;
         singleIntBuffer[0] = n;
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, singleIntBuffer);
         try {
@@ -83,7 +81,6 @@ public abstract class AppCompatThemeUtils {
     }
     
     public static ColorStateList resolveColorStateList(final Context context, final int n) {
-        final int[] singleIntBuffer = AppCompatThemeUtils.singleIntBuffer;
         singleIntBuffer[0] = n;
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, singleIntBuffer);
         try {
