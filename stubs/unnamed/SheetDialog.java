@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDialog (ub's base): a dialog showing its content full width, anchored at the bottom.
+// Stand-in for Material's BottomSheetDialog, as the base of its stand-in: a dialog showing its content full width, anchored at the bottom.
 package unnamed;
 
 import android.app.Dialog;

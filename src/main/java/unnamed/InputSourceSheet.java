@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.Iterator;
@@ -34,7 +36,7 @@ public final class InputSourceSheet
     public InputSourceSheet(final StudioActivity activity, final ErrorListener owner) {
         this.activity = activity;
         this.owner = owner;
-        this.dialog = new ub(activity);
+        this.dialog = new BottomSheetDialog(activity);
         this.contentView = LayoutInflater.from(activity).inflate(R.layout.sheet_input, null);
         final View viewById = ((View)this.contentView).findViewById(R.id.phone_list);
         this.phoneList = (LinearLayout)viewById;
@@ -43,16 +45,16 @@ public final class InputSourceSheet
         final View viewById3 = ((View)this.contentView).findViewById(R.id.usb_empty);
         this.usbEmpty = viewById3;
         this.populateCallback = new s5(1, this);
-        ((ub)this.dialog).setContentView((View)this.contentView);
-        // b0 is created by i() when absent, so it is checked before each use.
-        if (((ub)this.dialog).b0 == null) {
-            ((ub)this.dialog).i();
+        ((BottomSheetDialog)this.dialog).setContentView((View)this.contentView);
+        // behavior is created by ensureContainerAndBehavior() when absent, so it is checked before each use.
+        if (((BottomSheetDialog)this.dialog).behavior == null) {
+            ((BottomSheetDialog)this.dialog).ensureContainerAndBehavior();
         }
-        ((ub)this.dialog).b0.I(3);
-        if (((ub)this.dialog).b0 == null) {
-            ((ub)this.dialog).i();
+        ((BottomSheetDialog)this.dialog).behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (((BottomSheetDialog)this.dialog).behavior == null) {
+            ((BottomSheetDialog)this.dialog).ensureContainerAndBehavior();
         }
-        ((ub)this.dialog).b0.J = true;
+        ((BottomSheetDialog)this.dialog).behavior.skipCollapsed = true;
         ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new ah(2, this));
         ((Dialog)this.dialog).setOnShowListener(new s00(this));
         ((Dialog)this.dialog).setOnDismissListener(new t00(this));

@@ -93,15 +93,15 @@ public final class MultiTaskRunnable implements Runnable {
                 // Cleared first so that settle() can post a new settle while this one runs.
                 bottomSheetSettler.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) bottomSheetSettler.sheet;
-                DragHelper dragHelper = bottomSheetBehavior.O;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // While the helper still reports dragging, settle again toward the same target.
-                // Otherwise the target state is applied only when N is 2.
+                // Otherwise the target state is applied only while the sheet is settling.
                 if (dragHelper != null && dragHelper.isDragging()) {
                     bottomSheetSettler.settle(bottomSheetSettler.targetState);
                     return;
                 } else {
-                    if (bottomSheetBehavior.N == 2) {
-                        bottomSheetBehavior.J(bottomSheetSettler.targetState);
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                        bottomSheetBehavior.setStateInternal(bottomSheetSettler.targetState);
                         return;
                     }
                     return;

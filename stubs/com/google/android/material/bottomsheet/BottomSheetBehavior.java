@@ -1,6 +1,6 @@
-// Stand-in for Material's BottomSheetBehavior: the state of a bottom sheet. I(state) sets it
-// (N holds it), J(state) is the settling step that applies a state, the field J is skipCollapsed
-// (collapsed goes straight to expanded), O is the drag helper (null: nothing drags here).
+// Stand-in for Material's BottomSheetBehavior: the state of a bottom sheet. setState(state) sets it,
+// through setStateInternal(state), the settling step that applies a state; with skipCollapsed,
+// collapsed goes straight to expanded. viewDragHelper is the drag helper (null: nothing drags here).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -8,19 +8,20 @@ import android.view.View;
 import unnamed.DragHelper;
 
 public class BottomSheetBehavior<V extends View> {
+    public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
 
-    public int N = STATE_COLLAPSED;
-    public boolean J;
-    public DragHelper O;
+    public int state = STATE_COLLAPSED;
+    public boolean skipCollapsed;
+    public DragHelper viewDragHelper;
 
-    public void I(int state) {
-        J(state);
+    public void setState(int state) {
+        setStateInternal(state);
     }
 
-    public void J(int state) {
-        if (state == STATE_COLLAPSED && J) state = STATE_EXPANDED;
-        N = state;
+    public void setStateInternal(int state) {
+        if (state == STATE_COLLAPSED && skipCollapsed) state = STATE_EXPANDED;
+        this.state = state;
     }
 }
