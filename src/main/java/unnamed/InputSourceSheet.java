@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.Iterator;
@@ -126,7 +127,7 @@ public final class InputSourceSheet
         final Iterator iterator3 = modes.iterator();
         while (iterator3.hasNext()) {
             final UsbVideoConfig usbVideoConfig = (UsbVideoConfig)iterator3.next();
-            final ig chip = new ig((StudioActivity)this.activity);
+            final Chip chip = new Chip((StudioActivity)this.activity);
             final StringBuilder sb = new StringBuilder();
             sb.append(usbVideoConfig.width);
             // Chip text reads as width×height · fps, for example 1920×1080 · 30.

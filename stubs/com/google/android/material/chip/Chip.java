@@ -1,14 +1,13 @@
-// Stand-in for Material's Chip under its shrunk name (ig), as InputSourceSheet builds it: a checkable
-// text label.
-package unnamed;
+// Stand-in for Material's Chip, as InputSourceSheet builds it: a checkable text label.
+package com.google.android.material.chip;
 
 import android.content.Context;
 import android.widget.CheckedTextView;
 
 import galrotor.live.R;
 
-public final class ig extends CheckedTextView {
-    public ig(Context context) {
+public final class Chip extends CheckedTextView {
+    public Chip(Context context) {
         super(context);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         setPadding(pad * 2, pad, pad * 2, pad);
