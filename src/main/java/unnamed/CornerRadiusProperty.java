@@ -43,9 +43,9 @@ public final class CornerRadiusProperty extends FloatProperty {
             // Scaled and truncated toward zero, so 10 gives 1.1, stored as 1. The button is
             // updated only when that integer changes.
             int newValue = (int) (halfSpan * 0.11f);
-            if (materialButton.u0 != newValue) {
-                materialButton.u0 = newValue;
-                materialButton.i();
+            if (materialButton.opticalCenterShift != newValue) {
+                materialButton.opticalCenterShift = newValue;
+                materialButton.updatePaddingsAndSizeForWidthAnimation();
                 materialButton.invalidate();
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for Material's MaterialButton on the framework Button: an optional icon before the text
-// (setIconResource, setIconTint); u0 is its optical-centre shift in pixels and
-// i() applies it to the horizontal padding.
+// (setIconResource, setIconTint); opticalCenterShift is its optical-centre shift in pixels and
+// updatePaddingsAndSizeForWidthAnimation() applies it to the horizontal padding.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
-    public int u0;
+    public int opticalCenterShift;
     private int paddingLeftBase;
     private int paddingRightBase;
     private Drawable icon;
@@ -26,16 +26,16 @@ public class MaterialButton extends Button {
         paddingRightBase = getPaddingRight();
     }
 
-    /** Re-applies the optical-centre shift u0 to the padding. */
-    public void i() {
-        super.setPadding(paddingLeftBase + u0, getPaddingTop(), paddingRightBase - u0, getPaddingBottom());
+    /** Re-applies the optical-centre shift to the padding. */
+    public void updatePaddingsAndSizeForWidthAnimation() {
+        super.setPadding(paddingLeftBase + opticalCenterShift, getPaddingTop(), paddingRightBase - opticalCenterShift, getPaddingBottom());
     }
 
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         paddingLeftBase = left;
         paddingRightBase = right;
-        super.setPadding(left + u0, top, right - u0, bottom);
+        super.setPadding(left + opticalCenterShift, top, right - opticalCenterShift, bottom);
     }
 
     public void setIcon(Drawable drawable) {
