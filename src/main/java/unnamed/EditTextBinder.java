@@ -15,27 +15,27 @@ public final class EditTextBinder {
 
     public final void attachLayout(final TextInputLayout layout) {
         final EndIconHost host = this.host;
-        final st textWatcher = host.u0;
+        final TextWatcherAdapter textWatcher = host.editTextWatcher;
         // Binding the same EditText again does nothing, which keeps the watcher from being added
         // twice.
-        if (host.r0 == layout.getEditText()) {
+        if (host.editText == layout.getEditText()) {
             return;
         }
-        final TextView previous = host.r0;
+        final TextView previous = host.editText;
         if (previous != null) {
             previous.removeTextChangedListener(textWatcher);
-            // The focus listener is cleared only when it is the one a().e() returns, so any other
+            // The focus listener is cleared only when it is the delegate's own focus listener, so any other
             // listener stays.
-            if (host.r0.getOnFocusChangeListener() == host.a().e()) {
-                host.r0.setOnFocusChangeListener(null);
+            if (host.editText.getOnFocusChangeListener() == host.getEndIconDelegate().getOnEditTextFocusChangeListener()) {
+                host.editText.setOnFocusChangeListener(null);
             }
         }
         final EditText editText = layout.getEditText();
-        host.r0 = editText;
+        host.editText = editText;
         if (editText != null) {
             editText.addTextChangedListener(textWatcher);
         }
-        host.a().setEditText(host.r0);
-        host.i(host.a());
+        host.getEndIconDelegate().setEditText(host.editText);
+        host.setOnFocusChangeListenersIfNeeded(host.getEndIconDelegate());
     }
 }

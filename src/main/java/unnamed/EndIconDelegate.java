@@ -44,13 +44,13 @@ public class EndIconDelegate {
     }
 
     /** The focus listener to put on the EditText, or null. */
-    public View.OnFocusChangeListener e() {
+    public View.OnFocusChangeListener getOnEditTextFocusChangeListener() {
         return null;
     }
 
     /** Shows the checked state on the end icon view. */
     public final void updateToggle() {
-        View icon = host.f0;
+        View icon = host.endIconView;
         if (icon != null) {
             icon.setActivated(isEndIconChecked());
         }

@@ -127,7 +127,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 5:
-                View view = ((TextInputLayout) this.target).b0.f0;
+                View view = ((TextInputLayout) this.target).endLayout.endIconView;
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;

@@ -8,7 +8,7 @@ import galrotor.live.ui.SettingsActivity;
  * Settings field edits: 0 server, 1 key, 2 link, 3 bitrate, 4 latency. Typing clears the field's
  * error; the server, key and link fields also refresh the link state.
  */
-public final class TextChangeListener extends st {
+public final class TextChangeListener extends TextWatcherAdapter {
     public final SettingsActivity activity;
     public final int field;
 

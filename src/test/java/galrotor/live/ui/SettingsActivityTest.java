@@ -233,18 +233,18 @@ public class SettingsActivityTest {
         c.windowFocusChanged(true);
         assertEquals("", a.urlInput.getText().toString());
 
-        assertEquals(View.VISIBLE, a.urlLayout.b0.f0.getVisibility());
-        a.urlLayout.b0.f0.performClick();
+        assertEquals(View.VISIBLE, a.urlLayout.endLayout.endIconView.getVisibility());
+        a.urlLayout.endLayout.endIconView.performClick();
         assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
         clip(a, "tanpa link");
-        a.urlLayout.b0.f0.performClick();
+        a.urlLayout.endLayout.endIconView.performClick();
         assertEquals("Tidak ada link srt:// atau rtmp:// di clipboard", ShadowToast.getTextOfLatestToast());
         assertEquals("rtmp://127.0.0.1/live/key", a.urlInput.getText().toString());
 
         pick(a.platformDropdown, "Server RTMP + kunci", 1);
-        assertEquals(View.VISIBLE, a.serverLayout.b0.f0.getVisibility());
+        assertEquals(View.VISIBLE, a.serverLayout.endLayout.endIconView.getVisibility());
         clip(a, "  rtmp://127.0.0.1/live \n");
-        a.serverLayout.b0.f0.performClick();
+        a.serverLayout.endLayout.endIconView.performClick();
         assertEquals("rtmp://127.0.0.1/live", a.serverInput.getText().toString());
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Material's TextInputLayout on a vertical LinearLayout: the hint as a label above the
 // field, the field (its EditText child) with an optional end icon beside it, and below it the helper
-// text, which an error replaces while one is set. The placeholder shows in the empty field. b0 is the
-// end part; its f0 is the end icon, a clickable view calling the end-icon listener.
+// text, which an error replaces while one is set. The placeholder shows in the empty field. endLayout is
+// the end part; its endIconView is the end icon, a clickable view calling the end-icon listener.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -23,17 +23,17 @@ public class TextInputLayout extends LinearLayout {
     public static final int END_ICON_CUSTOM = -1;
     public static final int END_ICON_NONE = 0;
 
-    /** The end part of the field: f0 is the end icon. */
-    public static final class EndLayout {
-        public final ImageButton f0;
+    /** The end part of the field: endIconView is the end icon. */
+    public static final class EndCompoundLayout {
+        public final ImageButton endIconView;
         public View.OnClickListener listener;
 
-        EndLayout(ImageButton icon) {
-            f0 = icon;
+        EndCompoundLayout(ImageButton icon) {
+            endIconView = icon;
         }
     }
 
-    public final EndLayout b0;
+    public final EndCompoundLayout endLayout;
     private final TextView label;
     private final LinearLayout row;
     private final TextView helperView;
@@ -61,7 +61,7 @@ public class TextInputLayout extends LinearLayout {
         icon.setVisibility(GONE);
         icon.setOnClickListener(v -> onEndIconClick());
         row.addView(icon);
-        b0 = new EndLayout(icon);
+        endLayout = new EndCompoundLayout(icon);
         helperView = caption(context);
         addView(helperView);
         errorView = caption(context);
@@ -130,15 +130,15 @@ public class TextInputLayout extends LinearLayout {
         setEndIconVisible(mode != END_ICON_NONE);
     }
 
-    public void setEndIconDrawable(int resId) { b0.f0.setImageResource(resId); }
+    public void setEndIconDrawable(int resId) { endLayout.endIconView.setImageResource(resId); }
 
-    public void setEndIconVisible(boolean visible) { b0.f0.setVisibility(visible ? VISIBLE : GONE); }
+    public void setEndIconVisible(boolean visible) { endLayout.endIconView.setVisibility(visible ? VISIBLE : GONE); }
 
-    public void setEndIconContentDescription(CharSequence description) { b0.f0.setContentDescription(description); }
+    public void setEndIconContentDescription(CharSequence description) { endLayout.endIconView.setContentDescription(description); }
 
-    public void setEndIconOnClickListener(View.OnClickListener listener) { b0.listener = listener; }
+    public void setEndIconOnClickListener(View.OnClickListener listener) { endLayout.listener = listener; }
 
     private void onEndIconClick() {
-        if (b0.listener != null) b0.listener.onClick(b0.f0);
+        if (endLayout.listener != null) endLayout.listener.onClick(endLayout.endIconView);
     }
 }
