@@ -26,9 +26,9 @@ public final class AnimatedClickListener implements View.OnClickListener {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { zoom, this.targetValue });
         ofFloat.setDuration(250L);
         ofFloat.setInterpolator(new DecelerateInterpolator());
-        // Each update goes through x9 with the activity, starting from the current zoom, so a
+        // Each update goes through ZoomUpdateListener with the activity, starting from the current zoom, so a
         // click during a running animation continues from wherever it stopped.
-        ofFloat.addUpdateListener(new x9(2, this.activity));
+        ofFloat.addUpdateListener(new ZoomUpdateListener(this.activity));
         ofFloat.start();
         // Kept so the next click can cancel this 250 ms animation.
         this.activity.animator = ofFloat;

@@ -45,7 +45,7 @@ public final class InputSourceSheet
         this.usbList = (LinearLayout)viewById2;
         final View viewById3 = ((View)this.contentView).findViewById(R.id.usb_empty);
         this.usbEmpty = viewById3;
-        this.populateCallback = new s5(1, this);
+        this.populateCallback = new UsbChangeReceiver(this);
         ((BottomSheetDialog)this.dialog).setContentView((View)this.contentView);
         // behavior is created by ensureContainerAndBehavior() when absent, so it is checked before each use.
         if (((BottomSheetDialog)this.dialog).behavior == null) {
@@ -56,9 +56,9 @@ public final class InputSourceSheet
             ((BottomSheetDialog)this.dialog).ensureContainerAndBehavior();
         }
         ((BottomSheetDialog)this.dialog).behavior.skipCollapsed = true;
-        ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new ah(2, this));
-        ((Dialog)this.dialog).setOnShowListener(new s00(this));
-        ((Dialog)this.dialog).setOnDismissListener(new t00(this));
+        ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
+        ((Dialog)this.dialog).setOnShowListener(new InputSheetShowListener(this));
+        ((Dialog)this.dialog).setOnDismissListener(new InputSheetDismissListener(this));
     }
     
     /**
@@ -140,7 +140,7 @@ public final class InputSourceSheet
             // Compared with equals against the source's current mode. With no USB source, no chip
             // is checked.
             chip.setChecked(usbVideoConfig.equals(currentMode));
-            chip.setOnClickListener(new u00(0, usbVideoConfig, this));
+            chip.setOnClickListener(new UsbModeClickListener(usbVideoConfig, this));
             usbModeChipGroup.addView(chip);
         }
     }
@@ -189,7 +189,7 @@ public final class InputSourceSheet
             }
             view.setVisibility(visibility);
             inflate.setSelected(selected);
-            inflate.setOnClickListener(new r00(this, selected, inputSource));
+            inflate.setOnClickListener(new InputRowClickListener(this, selected, inputSource));
             linearLayout.addView(inflate);
         }
     }

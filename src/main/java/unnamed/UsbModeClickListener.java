@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-/** USB mode chip click (kind 0): remember the mode for this input, reopen the camera with it and close the sheet. */
-public final class u00 implements View.OnClickListener {
-    public final int kind;
+/** USB mode chip click: remember the mode for this input, reopen the camera with it and close the sheet. */
+public final class UsbModeClickListener implements View.OnClickListener {
     public final UsbVideoConfig mode;
     public final InputSourceSheet sheet;
 
-    public u00(int kind, UsbVideoConfig mode, InputSourceSheet sheet) {
-        this.kind = kind;
+    public UsbModeClickListener(UsbVideoConfig mode, InputSourceSheet sheet) {
         this.mode = mode;
         this.sheet = sheet;
     }

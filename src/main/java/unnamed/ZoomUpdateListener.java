@@ -4,13 +4,11 @@ import android.animation.ValueAnimator;
 
 import galrotor.live.ui.StudioActivity;
 
-/** Zoom animation step (kind 2): applies the animated zoom and refreshes the zoom label. */
-public final class x9 implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
+/** Zoom animation step: applies the animated zoom and refreshes the zoom label. */
+public final class ZoomUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final StudioActivity activity;
 
-    public x9(int kind, StudioActivity activity) {
-        this.kind = kind;
+    public ZoomUpdateListener(StudioActivity activity) {
         this.activity = activity;
     }
 

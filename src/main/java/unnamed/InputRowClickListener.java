@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Input row click: switch to the input unless it is already current, then close the sheet. */
-public final class r00 implements View.OnClickListener {
+public final class InputRowClickListener implements View.OnClickListener {
     public final InputSourceSheet sheet;
     public final boolean selected;
     public final InputSource input;
 
-    public r00(InputSourceSheet sheet, boolean selected, InputSource input) {
+    public InputRowClickListener(InputSourceSheet sheet, boolean selected, InputSource input) {
         this.sheet = sheet;
         this.selected = selected;
         this.input = input;

@@ -4,13 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Input sheet repopulation (kind 1): run on USB attach/detach while the sheet shows. */
-public final class s5 extends BroadcastReceiver implements Callback2 {
-    public final int kind;
+/** Input sheet repopulation: run on USB attach/detach while the sheet shows. */
+public final class UsbChangeReceiver extends BroadcastReceiver implements Callback2 {
     public final InputSourceSheet sheet;
 
-    public s5(int kind, InputSourceSheet sheet) {
-        this.kind = kind;
+    public UsbChangeReceiver(InputSourceSheet sheet) {
         this.sheet = sheet;
     }
 

@@ -7,10 +7,10 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 
 /** Input sheet shown: follow USB attach/detach so the list stays current. */
-public final class s00 implements DialogInterface.OnShowListener {
+public final class InputSheetShowListener implements DialogInterface.OnShowListener {
     public final InputSourceSheet sheet;
 
-    public s00(InputSourceSheet sheet) {
+    public InputSheetShowListener(InputSourceSheet sheet) {
         this.sheet = sheet;
     }
 
@@ -20,9 +20,9 @@ public final class s00 implements DialogInterface.OnShowListener {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         Context context = (Context) sheet.activity;
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver((s5) sheet.populateCallback, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver((UsbChangeReceiver) sheet.populateCallback, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver((s5) sheet.populateCallback, filter);
+            context.registerReceiver((UsbChangeReceiver) sheet.populateCallback, filter);
         }
     }
 }
