@@ -13,8 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import galrotor.live.R;
 import galrotor.live.ui.StudioActivity;
@@ -89,9 +93,9 @@ public final class InputSourceSheet
             }
         }
         usbEmpty.setVisibility(emptyVisibility);
-        // Falls back to mt.W unless the current input is USB and its source reports modes. A null
+        // Falls back to the empty list unless the current input is USB and its source reports modes. A null
         // source or a null mode list keeps the fallback.
-        List modes = mt.W;
+        List modes = Collections.emptyList();
         if (BroadcastManager.currentInput instanceof UsbInput) {
             final UsbCameraSource usbVideoSource = BroadcastManager.getUsbVideoSource();
             final List supportedModes;
@@ -113,7 +117,7 @@ public final class InputSourceSheet
         }
         // The modes title, the chips and the power note are shown or hidden together, and shown
         // only when there is at least one mode.
-        final Iterator iterator2 = qh.q0(new Integer[] { R.id.usb_modes_title, R.id.usb_modes, R.id.usb_power_note }).iterator();
+        final Iterator iterator2 = Arrays.asList(R.id.usb_modes_title, R.id.usb_modes, R.id.usb_power_note).iterator();
         while (iterator2.hasNext()) {
             ((View)this.contentView).findViewById(((Number)iterator2.next()).intValue()).setVisibility(visibility2);
         }
@@ -177,7 +181,7 @@ public final class InputSourceSheet
             textView.setText((CharSequence)inputSource.getTitle());
             final TextView textView2 = (TextView)inflate.findViewById(R.id.detail);
             textView2.setText((CharSequence)inputSource.getDetail());
-            textView2.setVisibility(on0.r0(inputSource.getDetail()) ? 8 : 0);
+            textView2.setVisibility(StringsKt.isBlank(inputSource.getDetail()) ? 8 : 0);
             final View view = inflate.findViewById(R.id.selected);
             int visibility;
             if (selected) {
