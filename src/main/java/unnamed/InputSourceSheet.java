@@ -43,12 +43,9 @@ public final class InputSourceSheet
         this.owner = owner;
         this.dialog = new BottomSheetDialog(activity);
         this.contentView = LayoutInflater.from(activity).inflate(R.layout.sheet_input, null);
-        final View viewById = ((View)this.contentView).findViewById(R.id.phone_list);
-        this.phoneList = (LinearLayout)viewById;
-        final View viewById2 = ((View)this.contentView).findViewById(R.id.usb_list);
-        this.usbList = (LinearLayout)viewById2;
-        final View viewById3 = ((View)this.contentView).findViewById(R.id.usb_empty);
-        this.usbEmpty = viewById3;
+        this.phoneList = (LinearLayout)((View)this.contentView).findViewById(R.id.phone_list);
+        this.usbList = (LinearLayout)((View)this.contentView).findViewById(R.id.usb_list);
+        this.usbEmpty = ((View)this.contentView).findViewById(R.id.usb_empty);
         this.populateCallback = new UsbChangeReceiver(this);
         ((BottomSheetDialog)this.dialog).setContentView((View)this.contentView);
         // behavior is created by ensureContainerAndBehavior() when absent, so it is checked before each use.
@@ -76,7 +73,7 @@ public final class InputSourceSheet
         this.populateList((LinearLayout)this.usbList, usbCameras);
         final View usbEmpty = (View)this.usbEmpty;
         // The USB hint is shown only when neither a USB nor an external camera is available.
-        int emptyVisibility = 8;
+        int emptyVisibility = View.GONE;
         if (usbCameras.isEmpty()) {
             boolean hasExternal = false;
             // An external-facing phone camera counts as a USB source here, matching the USB icon
@@ -89,7 +86,7 @@ public final class InputSourceSheet
                 }
             }
             if (!hasExternal) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
         }
         usbEmpty.setVisibility(emptyVisibility);
@@ -109,11 +106,10 @@ public final class InputSourceSheet
                 modes = supportedModes;
             }
         }
-        final View viewById = ((View)this.contentView).findViewById(R.id.usb_modes);
-        final ViewGroup usbModeChipGroup = (ChipGroup)viewById;
-        int visibility2 = 8;
+        final ViewGroup usbModeChipGroup = (ChipGroup)((View)this.contentView).findViewById(R.id.usb_modes);
+        int visibility2 = View.GONE;
         if (!modes.isEmpty()) {
-            visibility2 = 0;
+            visibility2 = View.VISIBLE;
         }
         // The modes title, the chips and the power note are shown or hidden together, and shown
         // only when there is at least one mode.
@@ -178,18 +174,18 @@ public final class InputSourceSheet
                 }
             }
             final TextView textView = (TextView)inflate.findViewById(R.id.title);
-            textView.setText((CharSequence)inputSource.getTitle());
+            textView.setText(inputSource.getTitle());
             final TextView textView2 = (TextView)inflate.findViewById(R.id.detail);
-            textView2.setText((CharSequence)inputSource.getDetail());
-            textView2.setVisibility(StringsKt.isBlank(inputSource.getDetail()) ? 8 : 0);
+            textView2.setText(inputSource.getDetail());
+            textView2.setVisibility(StringsKt.isBlank(inputSource.getDetail()) ? View.GONE : View.VISIBLE);
             final View view = inflate.findViewById(R.id.selected);
             int visibility;
             if (selected) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
                 // INVISIBLE rather than GONE, so the marker keeps its space and rows stay aligned.
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
             view.setVisibility(visibility);
             inflate.setSelected(selected);
