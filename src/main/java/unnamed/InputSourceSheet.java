@@ -8,10 +8,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import galrotor.live.R;
 import galrotor.live.ui.StudioActivity;
@@ -34,28 +41,25 @@ public final class InputSourceSheet
     public InputSourceSheet(final StudioActivity activity, final ErrorListener owner) {
         this.activity = activity;
         this.owner = owner;
-        this.dialog = new ub(activity);
+        this.dialog = new BottomSheetDialog(activity);
         this.contentView = LayoutInflater.from(activity).inflate(R.layout.sheet_input, null);
-        final View viewById = ((View)this.contentView).findViewById(R.id.phone_list);
-        this.phoneList = (LinearLayout)viewById;
-        final View viewById2 = ((View)this.contentView).findViewById(R.id.usb_list);
-        this.usbList = (LinearLayout)viewById2;
-        final View viewById3 = ((View)this.contentView).findViewById(R.id.usb_empty);
-        this.usbEmpty = viewById3;
-        this.populateCallback = new s5(1, this);
-        ((ub)this.dialog).setContentView((View)this.contentView);
-        // b0 is created by i() when absent, so it is checked before each use.
-        if (((ub)this.dialog).b0 == null) {
-            ((ub)this.dialog).i();
+        this.phoneList = (LinearLayout)((View)this.contentView).findViewById(R.id.phone_list);
+        this.usbList = (LinearLayout)((View)this.contentView).findViewById(R.id.usb_list);
+        this.usbEmpty = ((View)this.contentView).findViewById(R.id.usb_empty);
+        this.populateCallback = new UsbChangeReceiver(this);
+        ((BottomSheetDialog)this.dialog).setContentView((View)this.contentView);
+        // behavior is created by ensureContainerAndBehavior() when absent, so it is checked before each use.
+        if (((BottomSheetDialog)this.dialog).behavior == null) {
+            ((BottomSheetDialog)this.dialog).ensureContainerAndBehavior();
         }
-        ((ub)this.dialog).b0.I(3);
-        if (((ub)this.dialog).b0 == null) {
-            ((ub)this.dialog).i();
+        ((BottomSheetDialog)this.dialog).behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (((BottomSheetDialog)this.dialog).behavior == null) {
+            ((BottomSheetDialog)this.dialog).ensureContainerAndBehavior();
         }
-        ((ub)this.dialog).b0.J = true;
-        ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new ah(2, this));
-        ((Dialog)this.dialog).setOnShowListener(new s00(this));
-        ((Dialog)this.dialog).setOnDismissListener(new t00(this));
+        ((BottomSheetDialog)this.dialog).behavior.skipCollapsed = true;
+        ((View)this.contentView).findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
+        ((Dialog)this.dialog).setOnShowListener(new InputSheetShowListener(this));
+        ((Dialog)this.dialog).setOnDismissListener(new InputSheetDismissListener(this));
     }
     
     /**
@@ -69,7 +73,7 @@ public final class InputSourceSheet
         this.populateList((LinearLayout)this.usbList, usbCameras);
         final View usbEmpty = (View)this.usbEmpty;
         // The USB hint is shown only when neither a USB nor an external camera is available.
-        int emptyVisibility = 8;
+        int emptyVisibility = View.GONE;
         if (usbCameras.isEmpty()) {
             boolean hasExternal = false;
             // An external-facing phone camera counts as a USB source here, matching the USB icon
@@ -82,13 +86,13 @@ public final class InputSourceSheet
                 }
             }
             if (!hasExternal) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
         }
         usbEmpty.setVisibility(emptyVisibility);
-        // Falls back to mt.W unless the current input is USB and its source reports modes. A null
+        // Falls back to the empty list unless the current input is USB and its source reports modes. A null
         // source or a null mode list keeps the fallback.
-        List modes = mt.W;
+        List modes = Collections.emptyList();
         if (BroadcastManager.currentInput instanceof UsbInput) {
             final UsbCameraSource usbVideoSource = BroadcastManager.getUsbVideoSource();
             final List supportedModes;
@@ -102,15 +106,14 @@ public final class InputSourceSheet
                 modes = supportedModes;
             }
         }
-        final View viewById = ((View)this.contentView).findViewById(R.id.usb_modes);
-        final ViewGroup usbModeChipGroup = (ChipGroup)viewById;
-        int visibility2 = 8;
+        final ViewGroup usbModeChipGroup = (ChipGroup)((View)this.contentView).findViewById(R.id.usb_modes);
+        int visibility2 = View.GONE;
         if (!modes.isEmpty()) {
-            visibility2 = 0;
+            visibility2 = View.VISIBLE;
         }
         // The modes title, the chips and the power note are shown or hidden together, and shown
         // only when there is at least one mode.
-        final Iterator iterator2 = qh.q0(new Integer[] { R.id.usb_modes_title, R.id.usb_modes, R.id.usb_power_note }).iterator();
+        final Iterator iterator2 = Arrays.asList(R.id.usb_modes_title, R.id.usb_modes, R.id.usb_power_note).iterator();
         while (iterator2.hasNext()) {
             ((View)this.contentView).findViewById(((Number)iterator2.next()).intValue()).setVisibility(visibility2);
         }
@@ -124,7 +127,7 @@ public final class InputSourceSheet
         final Iterator iterator3 = modes.iterator();
         while (iterator3.hasNext()) {
             final UsbVideoConfig usbVideoConfig = (UsbVideoConfig)iterator3.next();
-            final ig chip = new ig((StudioActivity)this.activity);
+            final Chip chip = new Chip((StudioActivity)this.activity);
             final StringBuilder sb = new StringBuilder();
             sb.append(usbVideoConfig.width);
             // Chip text reads as width×height · fps, for example 1920×1080 · 30.
@@ -137,7 +140,7 @@ public final class InputSourceSheet
             // Compared with equals against the source's current mode. With no USB source, no chip
             // is checked.
             chip.setChecked(usbVideoConfig.equals(currentMode));
-            chip.setOnClickListener(new u00(0, usbVideoConfig, this));
+            chip.setOnClickListener(new UsbModeClickListener(usbVideoConfig, this));
             usbModeChipGroup.addView(chip);
         }
     }
@@ -171,22 +174,22 @@ public final class InputSourceSheet
                 }
             }
             final TextView textView = (TextView)inflate.findViewById(R.id.title);
-            textView.setText((CharSequence)inputSource.getTitle());
+            textView.setText(inputSource.getTitle());
             final TextView textView2 = (TextView)inflate.findViewById(R.id.detail);
-            textView2.setText((CharSequence)inputSource.getDetail());
-            textView2.setVisibility(on0.r0(inputSource.getDetail()) ? 8 : 0);
+            textView2.setText(inputSource.getDetail());
+            textView2.setVisibility(StringsKt.isBlank(inputSource.getDetail()) ? View.GONE : View.VISIBLE);
             final View view = inflate.findViewById(R.id.selected);
             int visibility;
             if (selected) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
                 // INVISIBLE rather than GONE, so the marker keeps its space and rows stay aligned.
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
             view.setVisibility(visibility);
             inflate.setSelected(selected);
-            inflate.setOnClickListener(new r00(this, selected, inputSource));
+            inflate.setOnClickListener(new InputRowClickListener(this, selected, inputSource));
             linearLayout.addView(inflate);
         }
     }
