@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.functions.Function0;
+
 /** Input sheet repopulation: run on USB attach/detach while the sheet shows. */
-public final class UsbChangeReceiver extends BroadcastReceiver implements Callback2 {
+public final class UsbChangeReceiver extends BroadcastReceiver implements Function0<Object> {
     public final InputSourceSheet sheet;
 
     public UsbChangeReceiver(InputSourceSheet sheet) {

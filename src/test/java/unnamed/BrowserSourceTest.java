@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSourceTest {
     private static BrowserSource source(String id, float x, float y, float width, float opacity, boolean autoCanvas) {
@@ -79,7 +81,7 @@ public class BrowserSourceTest {
         for (String id : new String[]{"a", "b", "c"}) list.add(source(id, 0f, 0f, 50f, 1f, false));
         BrowserSourceStore.saveBrowserSources(context, list);
         int[] saves = {0};
-        Callback2 counter = () -> saves[0]++;
+        Function0<Object> counter = () -> saves[0]++;
         BrowserSourceStore.listeners.add(counter);
         try {
             BrowserSourceStore.moveBrowserSource(-1, context, "a");
