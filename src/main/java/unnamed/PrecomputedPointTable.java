@@ -7,14 +7,14 @@ import java.math.BigInteger;
  * big-endian. Entry n starts at byte n*coordSize*2, so with coordSize 32, entry 3 starts at byte
  * 192.
  */
-public final class PrecomputedPointTable extends zn {
-    public final zq curve;
+public final class PrecomputedPointTable extends ECLookupTable {
+    public final ECCurve curve;
     public final int pointCount;
     public final int coordSize;
     public final byte[] table;
 
     public PrecomputedPointTable(
-            final zq fpCurve,
+            final ECCurve fpCurve,
             final int num,
             final int coordLen,
             final byte[] encoded) {
@@ -26,7 +26,7 @@ public final class PrecomputedPointTable extends zn {
     }
 
     @Override
-    public final kr d0(final int n) {
+    public final ECPoint lookup(final int n) {
         // Every entry is read whatever n is, so memory access does not depend on the index. For n
         // in 0..pointCount-1, only the matching entry survives the XOR.
         final int coordSize = this.coordSize;
@@ -42,11 +42,11 @@ public final class PrecomputedPointTable extends zn {
             }
             n2 += coordSize * 2;
         }
-        return this.curve.e(this.curve.j(new BigInteger(1, array)), this.curve.j(new BigInteger(1, array2)));
+        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, array)), this.curve.fromBigInteger(new BigInteger(1, array2)));
     }
 
     @Override
-    public final kr e0(final int n) {
+    public final ECPoint lookupVar(final int n) {
         final int coordSize = this.coordSize;
         final byte[] array = new byte[coordSize];
         final byte[] array2 = new byte[coordSize];
@@ -55,11 +55,11 @@ public final class PrecomputedPointTable extends zn {
             array[i] = this.table[n2 + i];
             array2[i] = this.table[n2 + coordSize + i];
         }
-        return this.curve.e(this.curve.j(new BigInteger(1, array)), this.curve.j(new BigInteger(1, array2)));
+        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, array)), this.curve.fromBigInteger(new BigInteger(1, array2)));
     }
 
     @Override
-    public final int N() {
+    public final int getSize() {
         return this.pointCount;
     }
 }

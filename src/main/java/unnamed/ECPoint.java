@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A point of a prime-field curve. */
-public abstract class kr {
+public abstract class ECPoint {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.math.BigInteger;
 
 /** A prime-field curve: makes field elements and points. */
-public abstract class zq {
+public abstract class ECCurve {
     /** The field element of x. */
-    public abstract FloatProperty j(BigInteger x);
+    public abstract FloatProperty fromBigInteger(BigInteger x);
 
     /** The affine point (x, y). */
-    public abstract kr e(FloatProperty x, FloatProperty y);
+    public abstract ECPoint createPoint(FloatProperty x, FloatProperty y);
 }
