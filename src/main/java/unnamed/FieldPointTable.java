@@ -24,7 +24,7 @@ public final class FieldPointTable extends FloatProperty {
   }
 
   @Override
-  public final int size() {
+  public final int getSize() {
     switch(this.kind) {
       case 0: {
         return this.count;
@@ -40,7 +40,7 @@ public final class FieldPointTable extends FloatProperty {
    * index XORs every entry in, and an index past the end leaves x and y all zero.
    */
   @Override
-  public final Point selectPoint(int index) {
+  public final Point lookup(int index) {
     Curve curve = this.curve;
     long[] table = this.table;
     int count = this.count;
@@ -95,7 +95,7 @@ public final class FieldPointTable extends FloatProperty {
   }
 
   @Override
-  public final Point getPoint(int index) {
+  public final Point lookupVar(int index) {
     Curve curve = this.curve;
     long[] table = this.table;
     switch (this.kind) {

@@ -4,7 +4,7 @@ import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 
 /**
- * Shared base of several roles: precomputed EC point tables (size, selectPoint, getPoint), field
+ * Shared base of several roles: precomputed EC point tables (getSize, lookup, lookupVar), field
  * elements, and the value converter of distinguished names.
  */
 public class FloatProperty {
@@ -16,17 +16,17 @@ public class FloatProperty {
     }
 
     /** Number of points in the table; the base table is empty. */
-    public int size() {
+    public int getSize() {
         return 0;
     }
 
     /** The point at index, read without index-dependent memory access. */
-    public Point selectPoint(int index) {
-        throw new IndexOutOfBoundsException("index " + index + " of " + size());
+    public Point lookup(int index) {
+        throw new IndexOutOfBoundsException("index " + index + " of " + getSize());
     }
 
-    public Point getPoint(int index) {
-        throw new IndexOutOfBoundsException("index " + index + " of " + size());
+    public Point lookupVar(int index) {
+        throw new IndexOutOfBoundsException("index " + index + " of " + getSize());
     }
 
     /** The ASN.1 value of a distinguished-name attribute given as text (BCStyle's rules). */
