@@ -30,48 +30,38 @@ public final class DigestWrapper implements Digest {
         DigestEngine digestEngine = this.state;
         switch (i) {
             case 1:
-                Digest1 digest1 = (Digest1) digestEngine;
-                digestEngine = new Digest1(digest1);
+                digestEngine = new Md5Digest((Md5Digest) digestEngine);
                 break;
             case 2:
-                Digest2 digest2 = (Digest2) digestEngine;
-                digestEngine = new Digest2(digest2);
+                digestEngine = new Sha1Digest((Sha1Digest) digestEngine);
                 break;
             case 3:
-                Digest3 digest3 = (Digest3) digestEngine;
-                digestEngine = new Digest3(digest3);
+                digestEngine = new Sha224Digest((Sha224Digest) digestEngine);
                 break;
             case 4:
-                if (digestEngine instanceof Digest4) {
-                    Digest4 digest4 = (Digest4) digestEngine;
-                    digestEngine = new Digest4(digest4);
+                if (digestEngine instanceof Sha256Digest) {
+                    digestEngine = new Sha256Digest((Sha256Digest) digestEngine);
                     break;
                 } else {
                     Logger.error("receiver digest not available for input type ".concat(digestEngine.getClass().getName()));
                     return null;
                 }
             case 5:
-                Digest5 digest5 = (Digest5) digestEngine;
-                digestEngine = new Digest5(digest5);
+                digestEngine = new Sha384Digest((Sha384Digest) digestEngine);
                 break;
             case 6:
-                Digest6 digest6 = (Digest6) digestEngine;
-                digestEngine = new Digest6(digest6);
+                digestEngine = new Sha512Digest((Sha512Digest) digestEngine);
                 break;
             case 7:
-                Object obj = SM3Digest.roundConstants;
-                SM3Digest sM3Digest = (SM3Digest) digestEngine;
-                digestEngine = new SM3Digest(sM3Digest);
+                digestEngine = new SM3Digest((SM3Digest) digestEngine);
                 break;
             case 8:
-                Object obj2 = Digest8.initialState;
-                Digest8 digest8 = (Digest8) digestEngine;
-                byte[] bArr = Digest8.initialState;
-                // Digest8 is built from initialState and then given the source's state through
+                Gost3411_2012_256Digest source = (Gost3411_2012_256Digest) digestEngine;
+                // The copy is built from initialState and then given the source's state through
                 // copyFrom, not through a copy constructor.
-                Digest8 digest82 = new Digest8(bArr);
-                digest82.copyFrom(digest8);
-                digestEngine = digest82;
+                Gost3411_2012_256Digest gostDigest = new Gost3411_2012_256Digest(Gost3411_2012_256Digest.initialState);
+                gostDigest.copyFrom(source);
+                digestEngine = gostDigest;
                 break;
             default:
                 Logger.error(Mixer.concat(i, "invalid CryptoHashAlgorithm: "));

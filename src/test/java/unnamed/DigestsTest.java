@@ -48,7 +48,7 @@ public class DigestsTest {
 
     @Test
     public void sha256CopyIsIndependent() {
-        DigestWrapper digest = new DigestWrapper(null, 4, new Digest4());
+        DigestWrapper digest = new DigestWrapper(null, 4, new Sha256Digest());
         digest.update(ascii("abc"), 3);
         Digest copy = digest.copy();
         copy.update(ascii("dbcdecdefdefgefghfghighijhijkijkljklmklmnlmnomnopnopq"), 53);

@@ -7,7 +7,7 @@ import org.bouncycastle.crypto.digests.GOST3411_2012Digest;
 import org.bouncycastle.util.Memoable;
 
 /** GOST R 34.11-2012 with a 256-bit result (TLS hash algorithm 8). */
-public final class Digest8 extends GOST3411_2012Digest implements DigestEngine {
+public final class Gost3411_2012_256Digest extends GOST3411_2012Digest implements DigestEngine {
     /** The 256-bit variant's initial vector: 64 bytes of 0x01. */
     public static final byte[] initialState = new byte[64];
 
@@ -15,11 +15,11 @@ public final class Digest8 extends GOST3411_2012Digest implements DigestEngine {
         Arrays.fill(initialState, (byte) 1);
     }
 
-    public Digest8(byte[] iv) {
+    public Gost3411_2012_256Digest(byte[] iv) {
         super(iv, CryptoServicePurpose.ANY);
     }
 
-    public void copyFrom(Digest8 other) {
+    public void copyFrom(Gost3411_2012_256Digest other) {
         reset(other);
     }
 
@@ -44,7 +44,7 @@ public final class Digest8 extends GOST3411_2012Digest implements DigestEngine {
 
     @Override
     public Memoable copy() {
-        Digest8 copy = new Digest8(initialState);
+        Gost3411_2012_256Digest copy = new Gost3411_2012_256Digest(initialState);
         copy.copyFrom(this);
         return copy;
     }
