@@ -16,10 +16,10 @@ public abstract class PrimeFieldCurve extends EllipticCurve {
         this.q = q;
     }
 
-    public abstract BigInteger getOrder();
+    public abstract BigInteger getQ();
 
     /** A lookup table over the first count points. */
-    public abstract FloatProperty createBatch(CurvePoint[] points, int count);
+    public abstract FloatProperty createCacheSafeLookupTable(CurvePoint[] points, int count);
 
     public abstract Curve cloneCurve();
 
@@ -34,5 +34,5 @@ public abstract class PrimeFieldCurve extends EllipticCurve {
     public abstract CurvePoint createPointWithZs(FloatProperty x, FloatProperty y, FloatProperty[] zs);
 
     /** A uniformly random nonzero field element. */
-    public abstract FloatProperty randomPoint(SecureRandom random);
+    public abstract FloatProperty randomFieldElementMult(SecureRandom random);
 }

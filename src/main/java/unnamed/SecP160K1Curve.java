@@ -7,9 +7,9 @@ import java.security.SecureRandom;
  * A curve with a = 0 and b = 7 and cofactor 1, supporting only coordinate system 2. Field elements
  * are held as five 32-bit words.
  */
-public final class IntegerFieldCurve extends PrimeFieldCurve {
-    public static final BigInteger ORDER = Field160Element.MODULUS;
-    public static final FloatProperty[] BASE_POINTS = new FloatProperty[]{new Field160Element(CurveConstants.ONE)};
+public final class SecP160K1Curve extends PrimeFieldCurve {
+    public static final BigInteger MODULUS = Field160Element.MODULUS;
+    public static final FloatProperty[] DEFAULT_ZS = new FloatProperty[]{new Field160Element(CurveConstants.ONE)};
 
     /**
      * One shared point at infinity, with null coordinates.
@@ -17,12 +17,12 @@ public final class IntegerFieldCurve extends PrimeFieldCurve {
     public final CurvePointImpl infinity = new CurvePointImpl(this, null, null, 4);
 
     @Override
-    public BigInteger getOrder() {
-        return ORDER;
+    public BigInteger getQ() {
+        return MODULUS;
     }
 
     @Override
-    public FloatProperty createBatch(CurvePoint[] batch, int count) {
+    public FloatProperty createCacheSafeLookupTable(CurvePoint[] batch, int count) {
         // Each point takes ten ints: the x words at column and the y words at column + 5. Three
         // points use 30 ints, with the third at 20..29.
         int[] x = new int[count * 10];
@@ -38,7 +38,7 @@ public final class IntegerFieldCurve extends PrimeFieldCurve {
 
     @Override
     public Curve cloneCurve() {
-        return new IntegerFieldCurve();
+        return new SecP160K1Curve();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class IntegerFieldCurve extends PrimeFieldCurve {
 
     @Override
     public int getFieldSize() {
-        return ORDER.bitLength();
+        return MODULUS.bitLength();
     }
 
     @Override
@@ -71,18 +71,18 @@ public final class IntegerFieldCurve extends PrimeFieldCurve {
         return new Field160Element(x);
     }
 
-    public IntegerFieldCurve() {
-        super(ORDER);
+    public SecP160K1Curve() {
+        super(MODULUS);
         coefficientA = fromBigInteger(CurveConstants.ZERO);
         coefficientB = fromBigInteger(BigInteger.valueOf(7));
-        // The group order. ORDER, unlike this, holds the field modulus.
+        // The group order, which differs from the field modulus MODULUS.
         order = new BigInteger(1, HexCodec.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
         cofactor = BigInteger.valueOf(1);
         coordinateSystem = 2;
     }
 
     @Override
-    public FloatProperty randomPoint(SecureRandom r) {
+    public FloatProperty randomFieldElementMult(SecureRandom r) {
         int[] tmp = new int[5];
         // Rejection sampling: 20 random bytes are drawn again until the value is below the field
         // prime and nonzero, which gives a uniform nonzero field element.
