@@ -3,11 +3,11 @@ package unnamed;
 import java.math.BigInteger;
 
 public final class GlvScalarSplitter {
-	public final XScalingPointMap pointMultiplier;
+	public final XScalingPointMap pointMap;
 
 	public GlvScalarSplitter(EllipticCurve curve, CurveData curveData) {
 		this.curveData = curveData;
-		pointMultiplier = new XScalingPointMap(curve.fromBigInteger((BigInteger) curveData.scaleFactor));
+		pointMap = new XScalingPointMap(curve.fromBigInteger(curveData.scaleFactor));
 	}
 
 	public final CurveData curveData;
@@ -19,7 +19,7 @@ public final class GlvScalarSplitter {
 	public final BigInteger[] split(BigInteger scalar) {
 		BigInteger[] array = new BigInteger[2];
 
-		SplitParameters params = (SplitParameters) curveData.splitParameters;
+		SplitParameters params = curveData.splitParameters;
 		int bits = params.bits;
 
 		BigInteger coefficient1 = BrowserSourceParser.roundShiftedProduct(scalar, params.g1, bits);
