@@ -30,32 +30,32 @@ public final class PrecomputedPointTable extends ECLookupTable {
         // Every entry is read whatever n is, so memory access does not depend on the index. For n
         // in 0..pointCount-1, only the matching entry survives the XOR.
         final int coordSize = this.coordSize;
-        final byte[] array = new byte[coordSize];
-        final byte[] array2 = new byte[coordSize];
-        int n2 = 0;
+        final byte[] x = new byte[coordSize];
+        final byte[] y = new byte[coordSize];
+        int offset = 0;
         for (int i = 0; i < this.pointCount; ++i) {
             // Constant-time selection: the mask is all ones only for the requested index.
-            final int n3 = ((n ^ i) - 1 >> 31);
+            final int mask = ((n ^ i) - 1 >> 31);
             for (int j = 0; j < coordSize; ++j) {
-                array[j] ^= (this.table[n2 + j] & n3);
-                array2[j] ^= (this.table[n2 + coordSize + j] & n3);
+                x[j] ^= (this.table[offset + j] & mask);
+                y[j] ^= (this.table[offset + coordSize + j] & mask);
             }
-            n2 += coordSize * 2;
+            offset += coordSize * 2;
         }
-        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, array)), this.curve.fromBigInteger(new BigInteger(1, array2)));
+        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, x)), this.curve.fromBigInteger(new BigInteger(1, y)));
     }
 
     @Override
     public final ECPoint lookupVar(final int n) {
         final int coordSize = this.coordSize;
-        final byte[] array = new byte[coordSize];
-        final byte[] array2 = new byte[coordSize];
-        final int n2 = n * coordSize * 2;
+        final byte[] x = new byte[coordSize];
+        final byte[] y = new byte[coordSize];
+        final int offset = n * coordSize * 2;
         for (int i = 0; i < coordSize; ++i) {
-            array[i] = this.table[n2 + i];
-            array2[i] = this.table[n2 + coordSize + i];
+            x[i] = this.table[offset + i];
+            y[i] = this.table[offset + coordSize + i];
         }
-        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, array)), this.curve.fromBigInteger(new BigInteger(1, array2)));
+        return this.curve.createPoint(this.curve.fromBigInteger(new BigInteger(1, x)), this.curve.fromBigInteger(new BigInteger(1, y)));
     }
 
     @Override
