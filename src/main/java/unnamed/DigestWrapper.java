@@ -71,8 +71,8 @@ public final class DigestWrapper implements Digest {
     }
 
     @Override // unnamed.Digest
-    public final void update(byte[] data, int i) {
-        // Always reads from offset 0. i is the number of bytes to take.
-        this.state.update(data, 0, i);
+    public final void update(byte[] data, int length) {
+        // Always reads from offset 0. length is the number of bytes to take.
+        this.state.update(data, 0, length);
     }
 }
