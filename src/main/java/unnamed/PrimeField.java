@@ -5,10 +5,10 @@ import java.math.BigInteger;
 import org.bouncycastle.math.field.FiniteField;
 
 /** The prime field GF(p). */
-public final class IntegerField implements FiniteField {
+public final class PrimeField implements FiniteField {
     public final BigInteger characteristic;
 
-    public IntegerField(BigInteger characteristic) {
+    public PrimeField(BigInteger characteristic) {
         this.characteristic = characteristic;
     }
 
