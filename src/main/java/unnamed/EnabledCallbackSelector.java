@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import java.util.ListIterator;
 
 /**
- * Transform keyed on kind. Kind 0 picks the last enabled CallbackEntry in owner.b and stores it in
- * owner.c.
+ * Transform keyed on kind. Kind 0 picks the last enabled CallbackEntry in owner's callbacks and
+ * makes it owner.inProgressCallback.
  */
 public final class EnabledCallbackSelector implements Transform {
     public final int kind;
-    public final androidx.activity.a owner;
+    public final OnBackPressedDispatcher owner;
 
-    public EnabledCallbackSelector(androidx.activity.a owner, int i) {
+    public EnabledCallbackSelector(OnBackPressedDispatcher owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -21,12 +23,12 @@ public final class EnabledCallbackSelector implements Transform {
             case 0: {
                 // The getClass() call below throws NullPointerException when obj is null, and the
                 // cast throws ClassCastException when obj is not a Receiver.
-                androidx.activity.a owner = this.owner;
+                OnBackPressedDispatcher owner = this.owner;
                 ((Receiver) obj).getClass();
                 CallbackEntry next = null;
                 // Walks backwards from the end, so the highest-index enabled entry wins. next
                 // stays null when nothing is enabled or the list is empty.
-                ListIterator listIterator = owner.b.listIterator(owner.b.getSize());
+                ListIterator listIterator = owner.onBackPressedCallbacks.listIterator(owner.onBackPressedCallbacks.getSize());
                 while (true) {
                     if (!listIterator.hasPrevious()) {
                         break;
@@ -37,20 +39,20 @@ public final class EnabledCallbackSelector implements Transform {
                         break;
                     }
                 }
-                // owner.b() runs while the old c is still set, before c is overwritten. It is
-                // skipped when c is null.
-                if (owner.c != null) {
-                    owner.b();
+                // onBackCancelled() runs while the old inProgressCallback is still set, before it is
+                // overwritten. It is skipped when inProgressCallback is null.
+                if (owner.inProgressCallback != null) {
+                    owner.onBackCancelled();
                 }
-                owner.c = next;
+                owner.inProgressCallback = next;
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.activity.a owner = this.owner;
+                OnBackPressedDispatcher owner = this.owner;
                 ((Receiver) obj).getClass();
                 CallbackEntry next2 = null;
-                if (owner.c == null) {
-                    ListIterator listIterator2 = owner.b.listIterator(owner.b.getSize());
+                if (owner.inProgressCallback == null) {
+                    ListIterator listIterator2 = owner.onBackPressedCallbacks.listIterator(owner.onBackPressedCallbacks.getSize());
                     while (true) {
                         if (!listIterator2.hasPrevious()) {
                             break;
