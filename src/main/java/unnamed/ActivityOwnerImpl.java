@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import android.os.Handler;
 
@@ -33,7 +34,7 @@ public final class ActivityOwnerImpl implements ViewModelStorageOwner, Lifecycle
     }
 
     @Override
-    public final androidx.lifecycle.a getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         return host.lifecycleRegistry;
     }
 }

@@ -5,13 +5,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * The lifecycle of the whole process, from the counts of started and resumed activities. Pause
  * and stop are sent 700 ms after the last activity pauses, so a configuration change sends none.
  */
 public final class ProcessLifecycle implements LifecycleOwner {
-    public final androidx.lifecycle.a registry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public final ProcessLifecycle reporter = this;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable pauseRunnable = this::dispatchPauseAndStop;

@@ -1,15 +1,15 @@
-// Stand-in for AndroidX lifecycle's LifecycleRegistry under its shrunk name (androidx.lifecycle.a): keeps
-// the current state and passes each event to its observers.
+// Stand-in for AndroidX lifecycle-runtime's LifecycleRegistry (not in lifecycle-common): keeps the current
+// state and passes each event to its observers.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class a extends Lifecycle {
+public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
     private final CopyOnWriteArrayList<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
     private State state = State.INITIALIZED;
 
-    public a(LifecycleOwner owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
