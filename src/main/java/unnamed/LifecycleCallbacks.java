@@ -24,10 +24,9 @@ public final class LifecycleCallbacks extends ActivityCallbacksAdapter {
         // Pre and post activity callbacks exist only from API 29. Below that, the report fragment
         // is wired to the reporter instead. The fragment must already exist, or getClass throws.
         if (Build.VERSION.SDK_INT < 29) {
-            int i = ReportFragment.X;
             Fragment findFragmentByTag = activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
             findFragmentByTag.getClass();
-            ((ReportFragment) findFragmentByTag).W = this.owner.reporter;
+            ((ReportFragment) findFragmentByTag).processListener = this.owner.reporter;
         }
     }
 

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 
-/** Fragment added to activities before API 29; W is the process lifecycle it reports to. */
+/** Fragment added to activities before API 29; processListener is the process lifecycle it reports to. */
 public class ReportFragment extends Fragment {
-    public static int X;
-    public ProcessLifecycle W;
+    public ProcessLifecycle processListener;
 }
