@@ -15,17 +15,17 @@ public final class ActionBarOffsetRunnable implements Runnable {
     public final void run() {
         int i = this.mode;
         final ActionBarOverlayLayout actionBarOverlayLayout = this.layout;
-        // Mode 0 animates c0's translationY back to 0. Any other mode moves it up by its full
-        // height. In both modes h() runs first, and the new animation is stored in v0 with
-        // listener w0.
+        // Mode 0 animates actionBarTop's translationY back to 0. Any other mode moves it up by its full
+        // height. In both modes haltActionBarHideOffsetAnimations() runs first, and the new animation is
+        // stored in currentActionBarTopAnimator with listener topAnimatorListener.
         switch (i) {
             case 0:
-                actionBarOverlayLayout.h();
-                actionBarOverlayLayout.v0 = actionBarOverlayLayout.c0.animate().translationY(0.0f).setListener(actionBarOverlayLayout.w0);
+                actionBarOverlayLayout.haltActionBarHideOffsetAnimations();
+                actionBarOverlayLayout.currentActionBarTopAnimator = actionBarOverlayLayout.actionBarTop.animate().translationY(0.0f).setListener(actionBarOverlayLayout.topAnimatorListener);
                 return;
             default:
-                actionBarOverlayLayout.h();
-                actionBarOverlayLayout.v0 = actionBarOverlayLayout.c0.animate().translationY(-actionBarOverlayLayout.c0.getHeight()).setListener(actionBarOverlayLayout.w0);
+                actionBarOverlayLayout.haltActionBarHideOffsetAnimations();
+                actionBarOverlayLayout.currentActionBarTopAnimator = actionBarOverlayLayout.actionBarTop.animate().translationY(-actionBarOverlayLayout.actionBarTop.getHeight()).setListener(actionBarOverlayLayout.topAnimatorListener);
                 return;
         }
     }

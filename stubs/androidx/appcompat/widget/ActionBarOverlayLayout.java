@@ -1,6 +1,7 @@
 // Stand-in for AppCompat's ActionBarOverlayLayout: content under an action bar that can slide away.
-// c0 is the action bar container (the first child), v0 its running slide animation, w0 the listener
-// that forgets it when done, h() stops it.
+// actionBarTop is the action bar container (the first child), currentActionBarTopAnimator its running
+// slide animation, topAnimatorListener the listener that forgets it when done,
+// haltActionBarHideOffsetAnimations() stops it.
 package androidx.appcompat.widget;
 
 import android.animation.Animator;
@@ -12,17 +13,17 @@ import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
 public class ActionBarOverlayLayout extends FrameLayout {
-    public View c0;
-    public ViewPropertyAnimator v0;
-    public final Animator.AnimatorListener w0 = new AnimatorListenerAdapter() {
+    public View actionBarTop;
+    public ViewPropertyAnimator currentActionBarTopAnimator;
+    public final Animator.AnimatorListener topAnimatorListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            v0 = null;
+            currentActionBarTopAnimator = null;
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            v0 = null;
+            currentActionBarTopAnimator = null;
         }
     };
 
@@ -33,10 +34,10 @@ public class ActionBarOverlayLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (c0 == null) c0 = child;
+        if (actionBarTop == null) actionBarTop = child;
     }
 
-    public void h() {
-        if (v0 != null) v0.cancel();
+    public void haltActionBarHideOffsetAnimations() {
+        if (currentActionBarTopAnimator != null) currentActionBarTopAnimator.cancel();
     }
 }
