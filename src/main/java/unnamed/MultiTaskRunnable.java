@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
@@ -118,11 +119,11 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                // Shows the keyboard only if e0 was set. e0 is cleared afterwards, so each request
+                // Shows the keyboard only if a request is pending, then clears it, so each request
                 // shows it once.
-                if (searchView$SearchAutoComplete.e0) {
+                if (searchView$SearchAutoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.e0 = false;
+                    searchView$SearchAutoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }
                 return;
@@ -132,11 +133,11 @@ public final class MultiTaskRunnable implements Runnable {
                 view.jumpDrawablesToCurrentState();
                 return;
             case 6:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).W;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
                 if (actionMenuView != null) {
-                    MenuPresenter2 menuPresenter2 = actionMenuView.s0;
-                    if (menuPresenter2 != null) {
-                        menuPresenter2.dismiss();
+                    ActionMenuPresenter presenter = actionMenuView.presenter;
+                    if (presenter != null) {
+                        presenter.dismissPopupMenus();
                         return;
                     }
                     return;

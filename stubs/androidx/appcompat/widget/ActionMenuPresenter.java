@@ -1,12 +1,13 @@
-package unnamed;
+// Stand-in for AppCompat's ActionMenuPresenter, the action menu's presenter; dismissPopupMenus closes its
+// open overflow popup.
+package androidx.appcompat.widget;
 
 import android.widget.PopupWindow;
 
-/** The action menu's presenter; dismiss closes its open overflow popup. */
-public class MenuPresenter2 {
+public class ActionMenuPresenter {
     public PopupWindow overflowPopup;
 
-    public boolean dismiss() {
+    public boolean dismissPopupMenus() {
         if (overflowPopup != null && overflowPopup.isShowing()) {
             overflowPopup.dismiss();
             return true;
