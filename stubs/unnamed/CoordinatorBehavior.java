@@ -16,7 +16,7 @@ public class CoordinatorBehavior extends LayoutBehavior {
     }
 
     public void onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
         int i = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are re-measured, and only when a
         // header is found. Returning false leaves measuring to the parent.
-        if ((i == -1 || i == -2) && (headerView = AppBarLayout.ScrollingViewBehavior.z(parent.j(child))) != null) {
+        if ((i == -1 || i == -2) && (headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child))) != null) {
             int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
             // A zero height spec has no usable size, so the parent's current height is used
             // instead.
@@ -59,7 +59,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             // 1073741824 is EXACTLY for match_parent; Integer.MIN_VALUE is AT_MOST for
             // wrap_content.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalScrollRange, i == -1 ? 1073741824 : Integer.MIN_VALUE);
-            parent.q(child, parentWidthMeasureSpec, widthUsed, makeMeasureSpec);
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, makeMeasureSpec);
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
 
     @Override
     public final void onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        View headerView = AppBarLayout.ScrollingViewBehavior.z(parent.j(child));
+        View headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
         if (headerView != null) {
             CoordinatorLayoutParams lp = (CoordinatorLayoutParams) child.getLayoutParams();
             int paddingLeft = parent.getPaddingLeft() + lp.leftMargin;
@@ -102,12 +102,12 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             return;
         }
         // Without a header, the parent's default layout is used and the offset resets to 0.
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         this.offset = 0;
     }
 
     /**
-     * Returns 0..maxOffset. Example: a scroll range of 200, a down pre-scroll range of 50 and y()
+     * Returns 0..maxOffset. Example: a scroll range of 200, a down pre-scroll range of 50 and offset y
      * = -30 give f = -30/150 + 1 = 0.8; with maxOffset 100 this returns 80.
      */
     public final int getOverlapOffset(View header) {
@@ -120,7 +120,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             int totalScrollRange = abl.getTotalScrollRange();
             int downNestedPreScrollRange = abl.getDownNestedPreScrollRange();
             LayoutBehavior behavior = ((CoordinatorLayoutParams) abl.getLayoutParams()).behavior;
-            int y = behavior instanceof AppBarLayout.BaseBehavior ? ((AppBarLayout.BaseBehavior) behavior).y() : 0;
+            int y = behavior instanceof AppBarLayout.BaseBehavior ? ((AppBarLayout.BaseBehavior) behavior).getTopBottomOffsetForScrollingSibling() : 0;
             if (downNestedPreScrollRange == 0 || y + totalScrollRange > downNestedPreScrollRange) {
                 int i = totalScrollRange - downNestedPreScrollRange;
                 // A zero difference between the two ranges would divide by zero, so f becomes 0.

@@ -88,7 +88,7 @@ public class CoordinatorLayout extends ViewGroup {
     public fz0 getLastWindowInsets() { return lastInsets; }
 
     /** The siblings child's behavior depends on. */
-    public List<View> j(View child) {
+    public List<View> getDependencies(View child) {
         List<View> result = new ArrayList<>();
         LayoutBehavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
         if (behavior == null) return result;
@@ -100,12 +100,12 @@ public class CoordinatorLayout extends ViewGroup {
     }
 
     /** Measures child with its margins (no height used). */
-    public void q(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public void onMeasureChild(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
         measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, 0);
     }
 
     /** Lays child out by its gravity inside the padding and its margins. */
-    public void p(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         container.set(getPaddingLeft() + lp.leftMargin, getPaddingTop() + lp.topMargin,
                 getWidth() - getPaddingRight() - lp.rightMargin, getHeight() - getPaddingBottom() - lp.bottomMargin);
@@ -122,7 +122,7 @@ public class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (lp.behavior == null || !lp.behavior.onMeasureChild(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
-                q(child, widthMeasureSpec, 0, heightMeasureSpec);
+                onMeasureChild(child, widthMeasureSpec, 0, heightMeasureSpec);
             }
             maxW = Math.max(maxW, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             maxH = Math.max(maxH, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
@@ -140,7 +140,7 @@ public class CoordinatorLayout extends ViewGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if (lp.behavior == null || !lp.behavior.onLayout(this, child, direction)) p(child, direction);
+            if (lp.behavior == null || !lp.behavior.onLayout(this, child, direction)) onLayoutChild(child, direction);
         }
     }
 

@@ -29,7 +29,7 @@ public class AppBarLayout extends LinearLayout {
         }
 
         /** The first AppBarLayout among the views. */
-        public static AppBarLayout z(List<View> views) {
+        public static AppBarLayout findFirstDependency(List<View> views) {
             for (View v : views) if (v instanceof AppBarLayout) return (AppBarLayout) v;
             return null;
         }
@@ -43,7 +43,7 @@ public class AppBarLayout extends LinearLayout {
         }
 
         /** The bar's current vertical offset. */
-        public int y() {
+        public int getTopBottomOffsetForScrollingSibling() {
             return topAndBottomOffset;
         }
     }
