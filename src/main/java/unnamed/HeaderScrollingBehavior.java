@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.search.SearchBar;
@@ -34,11 +35,11 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             // instead.
             if (size > 0) {
                 if (headerView.getFitsSystemWindows()) {
-                    fz0 lastWindowInsets = parent.getLastWindowInsets();
+                    WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
                     if (lastWindowInsets != null) {
-                        // The header draws under the system bars, so the inset amounts from a()
-                        // and d() are added to the available height.
-                        size += lastWindowInsets.a() + lastWindowInsets.d();
+                        // The header draws under the system bars, so the top and bottom insets
+                        // are added to the available height.
+                        size += lastWindowInsets.getSystemWindowInsetTop() + lastWindowInsets.getSystemWindowInsetBottom();
                     }
                 }
             } else {
@@ -80,12 +81,12 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             int i = lp.bottomMargin;
             Rect rect = this.childRect;
             rect.set(paddingLeft, bottom, paddingRight, bottom2 - i);
-            fz0 lastWindowInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
             // Horizontal insets are applied only when the parent handles them and the child does
             // not.
             if (lastWindowInsets != null && parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-                rect.left += lastWindowInsets.b();
-                rect.right -= lastWindowInsets.c();
+                rect.left += lastWindowInsets.getSystemWindowInsetLeft();
+                rect.right -= lastWindowInsets.getSystemWindowInsetRight();
             }
             int i2 = lp.gravity;
             if (i2 == 0) {

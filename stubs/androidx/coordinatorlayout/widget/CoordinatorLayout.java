@@ -12,12 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CoordinatorLayoutParams;
 import unnamed.LayoutBehavior;
-import unnamed.fz0;
 
 public class CoordinatorLayout extends ViewGroup {
     public static class LayoutParams extends CoordinatorLayoutParams {
@@ -66,7 +67,7 @@ public class CoordinatorLayout extends ViewGroup {
         }
     }
 
-    private fz0 lastInsets;
+    private WindowInsetsCompat lastInsets;
     private final Rect container = new Rect();
     private final Rect out = new Rect();
 
@@ -80,12 +81,12 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        lastInsets = new fz0(insets);
+        lastInsets = new WindowInsetsCompat(insets);
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).dispatchApplyWindowInsets(insets);
         return insets;
     }
 
-    public fz0 getLastWindowInsets() { return lastInsets; }
+    public WindowInsetsCompat getLastWindowInsets() { return lastInsets; }
 
     /** The siblings child's behavior depends on. */
     public List<View> getDependencies(View child) {

@@ -1,5 +1,6 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat over the framework's WindowInsets; getInsets
-// takes the compat type mask (Type) and returns the union of those insets.
+// takes the compat type mask (Type) and returns the union of those insets; getSystemWindowInset*
+// give the system bars' top, left, right and bottom insets.
 package androidx.core.view;
 
 import android.os.Build;
@@ -7,22 +8,34 @@ import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
 
-import unnamed.fz0;
-
-public class WindowInsetsCompat extends fz0 {
+public class WindowInsetsCompat {
     public static final class Type {
         public static int ime() { return 8; }
         public static int displayCutout() { return 128; }
         public static int systemBars() { return 1 | 2 | 4 | 512; }
     }
 
+    public final WindowInsets insets;
+
     public WindowInsetsCompat(WindowInsets insets) {
-        super(insets);
+        this.insets = insets;
     }
 
     public WindowInsets toWindowInsets() {
         return insets;
     }
+
+    private android.graphics.Insets system() {
+        return insets.getInsets(WindowInsets.Type.systemBars());
+    }
+
+    public int getSystemWindowInsetTop() { return system().top; }
+
+    public int getSystemWindowInsetLeft() { return system().left; }
+
+    public int getSystemWindowInsetRight() { return system().right; }
+
+    public int getSystemWindowInsetBottom() { return system().bottom; }
 
     public Insets getInsets(int typeMask) {
         int types = 0;
