@@ -8,13 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.ViewOffsetBehavior;
 import com.google.android.material.search.SearchBar;
 
 /**
  * Lays a child out below a header view taken from its dependencies and sizes it to fill the space
  * the header gives up as it scrolls. offset and maxOffset hold per-layout state.
  */
-public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
+public abstract class HeaderScrollingBehavior extends ViewOffsetBehavior {
     public final Rect childRect = new Rect();
     public final Rect outRect = new Rect();
     public int offset = 0;
@@ -67,10 +68,10 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
     }
 
     @Override
-    public final void onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+    public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         View headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
         if (headerView != null) {
-            CoordinatorLayoutParams lp = (CoordinatorLayoutParams) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             int paddingLeft = parent.getPaddingLeft() + lp.leftMargin;
             // The child's top starts at the header's bottom edge, and its bottom is one parent
             // height further down.
@@ -120,7 +121,7 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             AppBarLayout abl = (AppBarLayout) header;
             int totalScrollRange = abl.getTotalScrollRange();
             int downNestedPreScrollRange = abl.getDownNestedPreScrollRange();
-            LayoutBehavior behavior = ((CoordinatorLayoutParams) abl.getLayoutParams()).behavior;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).behavior;
             int y = behavior instanceof AppBarLayout.BaseBehavior ? ((AppBarLayout.BaseBehavior) behavior).getTopBottomOffsetForScrollingSibling() : 0;
             if (downNestedPreScrollRange == 0 || y + totalScrollRange > downNestedPreScrollRange) {
                 int i = totalScrollRange - downNestedPreScrollRange;

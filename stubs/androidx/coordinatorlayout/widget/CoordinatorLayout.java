@@ -17,11 +17,29 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoordinatorLayoutParams;
-import unnamed.LayoutBehavior;
-
 public class CoordinatorLayout extends ViewGroup {
-    public static class LayoutParams extends CoordinatorLayoutParams {
+    /** A child's custom measure/layout inside a CoordinatorLayout. */
+    public abstract static class Behavior {
+        /** Whether child's layout follows dependency. */
+        public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+            return false;
+        }
+
+        /** Measures child; false lets the parent measure it. */
+        public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+            return false;
+        }
+
+        /** Lays child out; false lets the parent lay it out. */
+        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+            return false;
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int gravity;
+        public Behavior behavior;
+
         public LayoutParams(int width, int height) {
             super(width, height);
         }
@@ -51,16 +69,16 @@ public class CoordinatorLayout extends ViewGroup {
         }
     }
 
-    static LayoutBehavior parseBehavior(Context context, AttributeSet attrs, String name) {
+    static Behavior parseBehavior(Context context, AttributeSet attrs, String name) {
         if (name == null || name.isEmpty()) return null;
         if (name.startsWith("@")) name = context.getString(Integer.parseInt(name.substring(1)));
         if (name.startsWith(".")) name = context.getPackageName() + name;
         try {
             Class<?> c = Class.forName(name, false, context.getClassLoader());
             try {
-                return (LayoutBehavior) c.getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+                return (Behavior) c.getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
             } catch (NoSuchMethodException e) {
-                return (LayoutBehavior) c.getConstructor().newInstance();
+                return (Behavior) c.getConstructor().newInstance();
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
@@ -91,7 +109,7 @@ public class CoordinatorLayout extends ViewGroup {
     /** The siblings child's behavior depends on. */
     public List<View> getDependencies(View child) {
         List<View> result = new ArrayList<>();
-        LayoutBehavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+        Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
         if (behavior == null) return result;
         for (int i = 0; i < getChildCount(); i++) {
             View other = getChildAt(i);
@@ -141,7 +159,7 @@ public class CoordinatorLayout extends ViewGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if (lp.behavior == null || !lp.behavior.onLayout(this, child, direction)) onLayoutChild(child, direction);
+            if (lp.behavior == null || !lp.behavior.onLayoutChild(this, child, direction)) onLayoutChild(child, direction);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.List;
 
-import unnamed.CoordinatorBehavior;
 import unnamed.HeaderScrollingBehavior;
 
 public class AppBarLayout extends LinearLayout {
@@ -35,7 +34,7 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public static class BaseBehavior extends CoordinatorBehavior {
+    public static class BaseBehavior extends ViewOffsetBehavior {
         public BaseBehavior() {
         }
 
