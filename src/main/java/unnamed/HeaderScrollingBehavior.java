@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
@@ -30,7 +31,7 @@ public abstract class HeaderScrollingBehavior extends ViewOffsetBehavior {
         int i = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are re-measured, and only when a
         // header is found. Returning false leaves measuring to the parent.
-        if ((i == -1 || i == -2) && (headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child))) != null) {
+        if ((i == ViewGroup.LayoutParams.MATCH_PARENT || i == ViewGroup.LayoutParams.WRAP_CONTENT) && (headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child))) != null) {
             int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
             // A zero height spec has no usable size, so the parent's current height is used
             // instead.
@@ -58,9 +59,7 @@ public abstract class HeaderScrollingBehavior extends ViewOffsetBehavior {
                 child.setTranslationY(0.0f);
                 totalScrollRange -= measuredHeight;
             }
-            // 1073741824 is EXACTLY for match_parent; Integer.MIN_VALUE is AT_MOST for
-            // wrap_content.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalScrollRange, i == -1 ? 1073741824 : Integer.MIN_VALUE);
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalScrollRange, i == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
             parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, makeMeasureSpec);
             return true;
         }
@@ -91,8 +90,7 @@ public abstract class HeaderScrollingBehavior extends ViewOffsetBehavior {
             }
             int i2 = lp.gravity;
             if (i2 == 0) {
-                // 8388659 is Gravity.START | Gravity.TOP and is used when no gravity is set.
-                i2 = 8388659;
+                i2 = Gravity.START | Gravity.TOP;
             }
             Rect rect2 = this.outRect;
             Gravity.apply(i2, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, rect2, layoutDirection);
