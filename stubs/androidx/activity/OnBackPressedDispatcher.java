@@ -4,11 +4,9 @@ package androidx.activity;
 
 import kotlin.collections.ArrayDeque;
 
-import unnamed.CallbackEntry;
-
 public class OnBackPressedDispatcher {
-    public final ArrayDeque<CallbackEntry> onBackPressedCallbacks = new ArrayDeque<>();
-    public CallbackEntry inProgressCallback;
+    public final ArrayDeque<OnBackPressedCallback> onBackPressedCallbacks = new ArrayDeque<>();
+    public OnBackPressedCallback inProgressCallback;
 
     /** Cancels the back gesture in progress. */
     public void onBackCancelled() {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 
 import java.util.ListIterator;
 
 /**
- * Transform keyed on kind. Kind 0 picks the last enabled CallbackEntry in owner's callbacks and
+ * Transform keyed on kind. Kind 0 picks the last enabled OnBackPressedCallback of owner and
  * makes it owner.inProgressCallback.
  */
 public final class EnabledCallbackSelector implements Transform {
@@ -25,7 +26,7 @@ public final class EnabledCallbackSelector implements Transform {
                 // cast throws ClassCastException when obj is not a Receiver.
                 OnBackPressedDispatcher owner = this.owner;
                 ((Receiver) obj).getClass();
-                CallbackEntry next = null;
+                OnBackPressedCallback next = null;
                 // Walks backwards from the end, so the highest-index enabled entry wins. next
                 // stays null when nothing is enabled or the list is empty.
                 ListIterator listIterator = owner.onBackPressedCallbacks.listIterator(owner.onBackPressedCallbacks.getSize());
@@ -34,8 +35,8 @@ public final class EnabledCallbackSelector implements Transform {
                         break;
                     }
                     Object previous = listIterator.previous();
-                    if (((CallbackEntry) previous).enabled) {
-                        next = (CallbackEntry) previous;
+                    if (((OnBackPressedCallback) previous).enabled) {
+                        next = (OnBackPressedCallback) previous;
                         break;
                     }
                 }
@@ -50,7 +51,7 @@ public final class EnabledCallbackSelector implements Transform {
             default: {
                 OnBackPressedDispatcher owner = this.owner;
                 ((Receiver) obj).getClass();
-                CallbackEntry next2 = null;
+                OnBackPressedCallback next2 = null;
                 if (owner.inProgressCallback == null) {
                     ListIterator listIterator2 = owner.onBackPressedCallbacks.listIterator(owner.onBackPressedCallbacks.getSize());
                     while (true) {
@@ -58,12 +59,11 @@ public final class EnabledCallbackSelector implements Transform {
                             break;
                         }
                         Object previous2 = listIterator2.previous();
-                        if (((CallbackEntry) previous2).enabled) {
-                            next2 = (CallbackEntry) previous2;
+                        if (((OnBackPressedCallback) previous2).enabled) {
+                            next2 = (OnBackPressedCallback) previous2;
                             break;
                         }
                     }
-                    CallbackEntry callbackEntry = next2;
                 }
                 return kotlin.Unit.INSTANCE;
             }
