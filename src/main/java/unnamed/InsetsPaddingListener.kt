@@ -19,8 +19,7 @@ class InsetsPaddingListener(
 ) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        // 647: system bars, display cutout and system overlays
-        val insets = windowInsets.getInsets(647)
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         // Top and side padding come from the insets, and the existing bottom padding is kept.
         // paddedView takes only the sides.
         view.setPadding(insets.left, insets.top, insets.right, view.paddingBottom)
