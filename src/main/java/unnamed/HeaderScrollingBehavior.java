@@ -3,17 +3,20 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.ViewOffsetBehavior;
 import com.google.android.material.search.SearchBar;
 
 /**
  * Lays a child out below a header view taken from its dependencies and sizes it to fill the space
  * the header gives up as it scrolls. offset and maxOffset hold per-layout state.
  */
-public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
+public abstract class HeaderScrollingBehavior extends ViewOffsetBehavior {
     public final Rect childRect = new Rect();
     public final Rect outRect = new Rect();
     public int offset = 0;
@@ -28,17 +31,17 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
         int i = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are re-measured, and only when a
         // header is found. Returning false leaves measuring to the parent.
-        if ((i == -1 || i == -2) && (headerView = AppBarLayout.ScrollingViewBehavior.z(parent.j(child))) != null) {
+        if ((i == ViewGroup.LayoutParams.MATCH_PARENT || i == ViewGroup.LayoutParams.WRAP_CONTENT) && (headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child))) != null) {
             int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
             // A zero height spec has no usable size, so the parent's current height is used
             // instead.
             if (size > 0) {
                 if (headerView.getFitsSystemWindows()) {
-                    fz0 lastWindowInsets = parent.getLastWindowInsets();
+                    WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
                     if (lastWindowInsets != null) {
-                        // The header draws under the system bars, so the inset amounts from a()
-                        // and d() are added to the available height.
-                        size += lastWindowInsets.a() + lastWindowInsets.d();
+                        // The header draws under the system bars, so the top and bottom insets
+                        // are added to the available height.
+                        size += lastWindowInsets.getSystemWindowInsetTop() + lastWindowInsets.getSystemWindowInsetBottom();
                     }
                 }
             } else {
@@ -56,20 +59,18 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
                 child.setTranslationY(0.0f);
                 totalScrollRange -= measuredHeight;
             }
-            // 1073741824 is EXACTLY for match_parent; Integer.MIN_VALUE is AT_MOST for
-            // wrap_content.
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalScrollRange, i == -1 ? 1073741824 : Integer.MIN_VALUE);
-            parent.q(child, parentWidthMeasureSpec, widthUsed, makeMeasureSpec);
+            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalScrollRange, i == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, makeMeasureSpec);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        View headerView = AppBarLayout.ScrollingViewBehavior.z(parent.j(child));
+    public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        View headerView = AppBarLayout.ScrollingViewBehavior.findFirstDependency(parent.getDependencies(child));
         if (headerView != null) {
-            CoordinatorLayoutParams lp = (CoordinatorLayoutParams) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             int paddingLeft = parent.getPaddingLeft() + lp.leftMargin;
             // The child's top starts at the header's bottom edge, and its bottom is one parent
             // height further down.
@@ -80,17 +81,16 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             int i = lp.bottomMargin;
             Rect rect = this.childRect;
             rect.set(paddingLeft, bottom, paddingRight, bottom2 - i);
-            fz0 lastWindowInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
             // Horizontal insets are applied only when the parent handles them and the child does
             // not.
             if (lastWindowInsets != null && parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-                rect.left += lastWindowInsets.b();
-                rect.right -= lastWindowInsets.c();
+                rect.left += lastWindowInsets.getSystemWindowInsetLeft();
+                rect.right -= lastWindowInsets.getSystemWindowInsetRight();
             }
             int i2 = lp.gravity;
             if (i2 == 0) {
-                // 8388659 is Gravity.START | Gravity.TOP and is used when no gravity is set.
-                i2 = 8388659;
+                i2 = Gravity.START | Gravity.TOP;
             }
             Rect rect2 = this.outRect;
             Gravity.apply(i2, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, rect2, layoutDirection);
@@ -102,12 +102,12 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             return;
         }
         // Without a header, the parent's default layout is used and the offset resets to 0.
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         this.offset = 0;
     }
 
     /**
-     * Returns 0..maxOffset. Example: a scroll range of 200, a down pre-scroll range of 50 and y()
+     * Returns 0..maxOffset. Example: a scroll range of 200, a down pre-scroll range of 50 and offset y
      * = -30 give f = -30/150 + 1 = 0.8; with maxOffset 100 this returns 80.
      */
     public final int getOverlapOffset(View header) {
@@ -119,8 +119,8 @@ public abstract class HeaderScrollingBehavior extends CoordinatorBehavior {
             AppBarLayout abl = (AppBarLayout) header;
             int totalScrollRange = abl.getTotalScrollRange();
             int downNestedPreScrollRange = abl.getDownNestedPreScrollRange();
-            LayoutBehavior behavior = ((CoordinatorLayoutParams) abl.getLayoutParams()).behavior;
-            int y = behavior instanceof AppBarLayout.BaseBehavior ? ((AppBarLayout.BaseBehavior) behavior).y() : 0;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).behavior;
+            int y = behavior instanceof AppBarLayout.BaseBehavior ? ((AppBarLayout.BaseBehavior) behavior).getTopBottomOffsetForScrollingSibling() : 0;
             if (downNestedPreScrollRange == 0 || y + totalScrollRange > downNestedPreScrollRange) {
                 int i = totalScrollRange - downNestedPreScrollRange;
                 // A zero difference between the two ranges would divide by zero, so f becomes 0.

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -117,12 +118,12 @@ public final class MultiTaskRunnable implements Runnable {
                 ((DropdownController) this.target).setShown(true);
                 return;
             case 4:
-                SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                // Shows the keyboard only if e0 was set. e0 is cleared afterwards, so each request
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                // Shows the keyboard only if a request is pending, then clears it, so each request
                 // shows it once.
-                if (searchView$SearchAutoComplete.e0) {
-                    ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.e0 = false;
+                if (searchAutoComplete.hasPendingShowSoftInputRequest) {
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    searchAutoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }
                 return;
@@ -132,11 +133,11 @@ public final class MultiTaskRunnable implements Runnable {
                 view.jumpDrawablesToCurrentState();
                 return;
             case 6:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).W;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
                 if (actionMenuView != null) {
-                    MenuPresenter2 menuPresenter2 = actionMenuView.s0;
-                    if (menuPresenter2 != null) {
-                        menuPresenter2.dismiss();
+                    ActionMenuPresenter presenter = actionMenuView.presenter;
+                    if (presenter != null) {
+                        presenter.dismissPopupMenus();
                         return;
                     }
                     return;

@@ -12,15 +12,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoordinatorLayoutParams;
-import unnamed.LayoutBehavior;
-import unnamed.fz0;
-
 public class CoordinatorLayout extends ViewGroup {
-    public static class LayoutParams extends CoordinatorLayoutParams {
+    /** A child's custom measure/layout inside a CoordinatorLayout. */
+    public abstract static class Behavior {
+        /** Whether child's layout follows dependency. */
+        public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+            return false;
+        }
+
+        /** Measures child; false lets the parent measure it. */
+        public boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+            return false;
+        }
+
+        /** Lays child out; false lets the parent lay it out. */
+        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+            return false;
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int gravity;
+        public Behavior behavior;
+
         public LayoutParams(int width, int height) {
             super(width, height);
         }
@@ -50,23 +69,23 @@ public class CoordinatorLayout extends ViewGroup {
         }
     }
 
-    static LayoutBehavior parseBehavior(Context context, AttributeSet attrs, String name) {
+    static Behavior parseBehavior(Context context, AttributeSet attrs, String name) {
         if (name == null || name.isEmpty()) return null;
         if (name.startsWith("@")) name = context.getString(Integer.parseInt(name.substring(1)));
         if (name.startsWith(".")) name = context.getPackageName() + name;
         try {
             Class<?> c = Class.forName(name, false, context.getClassLoader());
             try {
-                return (LayoutBehavior) c.getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
+                return (Behavior) c.getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
             } catch (NoSuchMethodException e) {
-                return (LayoutBehavior) c.getConstructor().newInstance();
+                return (Behavior) c.getConstructor().newInstance();
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
         }
     }
 
-    private fz0 lastInsets;
+    private WindowInsetsCompat lastInsets;
     private final Rect container = new Rect();
     private final Rect out = new Rect();
 
@@ -80,17 +99,17 @@ public class CoordinatorLayout extends ViewGroup {
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        lastInsets = new fz0(insets);
+        lastInsets = new WindowInsetsCompat(insets);
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).dispatchApplyWindowInsets(insets);
         return insets;
     }
 
-    public fz0 getLastWindowInsets() { return lastInsets; }
+    public WindowInsetsCompat getLastWindowInsets() { return lastInsets; }
 
     /** The siblings child's behavior depends on. */
-    public List<View> j(View child) {
+    public List<View> getDependencies(View child) {
         List<View> result = new ArrayList<>();
-        LayoutBehavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+        Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
         if (behavior == null) return result;
         for (int i = 0; i < getChildCount(); i++) {
             View other = getChildAt(i);
@@ -100,12 +119,12 @@ public class CoordinatorLayout extends ViewGroup {
     }
 
     /** Measures child with its margins (no height used). */
-    public void q(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public void onMeasureChild(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
         measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, 0);
     }
 
     /** Lays child out by its gravity inside the padding and its margins. */
-    public void p(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         LayoutParams lp = (LayoutParams) child.getLayoutParams();
         container.set(getPaddingLeft() + lp.leftMargin, getPaddingTop() + lp.topMargin,
                 getWidth() - getPaddingRight() - lp.rightMargin, getHeight() - getPaddingBottom() - lp.bottomMargin);
@@ -122,7 +141,7 @@ public class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (lp.behavior == null || !lp.behavior.onMeasureChild(this, child, widthMeasureSpec, 0, heightMeasureSpec)) {
-                q(child, widthMeasureSpec, 0, heightMeasureSpec);
+                onMeasureChild(child, widthMeasureSpec, 0, heightMeasureSpec);
             }
             maxW = Math.max(maxW, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
             maxH = Math.max(maxH, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
@@ -140,7 +159,7 @@ public class CoordinatorLayout extends ViewGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if (lp.behavior == null || !lp.behavior.onLayout(this, child, direction)) p(child, direction);
+            if (lp.behavior == null || !lp.behavior.onLayoutChild(this, child, direction)) onLayoutChild(child, direction);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.List;
 
-import unnamed.CoordinatorBehavior;
 import unnamed.HeaderScrollingBehavior;
 
 public class AppBarLayout extends LinearLayout {
@@ -29,13 +28,13 @@ public class AppBarLayout extends LinearLayout {
         }
 
         /** The first AppBarLayout among the views. */
-        public static AppBarLayout z(List<View> views) {
+        public static AppBarLayout findFirstDependency(List<View> views) {
             for (View v : views) if (v instanceof AppBarLayout) return (AppBarLayout) v;
             return null;
         }
     }
 
-    public static class BaseBehavior extends CoordinatorBehavior {
+    public static class BaseBehavior extends ViewOffsetBehavior {
         public BaseBehavior() {
         }
 
@@ -43,7 +42,7 @@ public class AppBarLayout extends LinearLayout {
         }
 
         /** The bar's current vertical offset. */
-        public int y() {
+        public int getTopBottomOffsetForScrollingSibling() {
             return topAndBottomOffset;
         }
     }
