@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import java.util.Set;
 
 /**
  * Immutable stream configuration, with equals and hashCode over all 14 fields. serverUrl and
@@ -27,79 +26,78 @@ public final class BroadcastSettings {
     public final int fps;
     public final String serverUrl;
 
-    public BroadcastSettings(String str, Resolution resolution, int i, int i2, int i3, boolean z, Orientation orientation, boolean z2, int i4, boolean z3, PowerMode powerMode, Platform platform, String str2, String str3) {
+    public BroadcastSettings(String url, Resolution resolution, int fps, int videoKbps, int audioKbps, boolean isAdaptive, Orientation orientation, boolean isStabilized, int srtLatencyMs, boolean isNoiseSuppressed, PowerMode powerMode, Platform platform, String serverUrl, String streamKey) {
         // These calls act as null checks. A null url, resolution, orientation, power or platform
         // throws NullPointerException here.
-        str.getClass();
+        url.getClass();
         resolution.getClass();
         orientation.getClass();
         powerMode.getClass();
         platform.getClass();
-        this.url = str;
+        this.url = url;
         this.resolution = resolution;
-        this.fps = i;
-        this.videoKbps = i2;
-        this.audioKbps = i3;
-        this.isAdaptive = z;
+        this.fps = fps;
+        this.videoKbps = videoKbps;
+        this.audioKbps = audioKbps;
+        this.isAdaptive = isAdaptive;
         this.orientation = orientation;
-        this.isStabilized = z2;
-        this.srtLatencyMs = i4;
-        this.isNoiseSuppressed = z3;
+        this.isStabilized = isStabilized;
+        this.srtLatencyMs = srtLatencyMs;
+        this.isNoiseSuppressed = isNoiseSuppressed;
         this.power = powerMode;
         this.platform = platform;
-        this.serverUrl = str2;
-        this.streamKey = str3;
+        this.serverUrl = serverUrl;
+        this.streamKey = streamKey;
     }
 
     /**
-     * Copy with a keep-mask: a set bit in i5 keeps the current field, and a clear bit takes the
+     * Copy with a keep-mask: a set bit in keepMask keeps the current field, and a clear bit takes the
      * argument. The bits are 1 url, 2 resolution, 4 fps, 8 videoKbps, 16 audioKbps, 32 isAdaptive,
      * 64 orientation and 256 srtLatencyMs. Bit 128 is ignored, and the remaining fields are always
-     * kept. For example, i5 = 375 replaces only videoKbps.
+     * kept. For example, keepMask = 375 replaces only videoKbps.
      */
-    public static BroadcastSettings copy$default(BroadcastSettings broadcastSettings, String str, Resolution resolution, int i, int i2, int i3, boolean z, Orientation orientation, int i4, int i5) {
-        String url = (i5 & 1) != 0 ? broadcastSettings.url : str;
-        Resolution resolution2 = (i5 & 2) != 0 ? broadcastSettings.resolution : resolution;
-        int i6 = (i5 & 4) != 0 ? broadcastSettings.fps : i;
-        int i7 = (i5 & 8) != 0 ? broadcastSettings.videoKbps : i2;
-        int i8 = (i5 & 16) != 0 ? broadcastSettings.audioKbps : i3;
-        boolean z2 = (i5 & 32) != 0 ? broadcastSettings.isAdaptive : z;
-        Orientation orientation2 = (i5 & 64) != 0 ? broadcastSettings.orientation : orientation;
-        boolean z3 = broadcastSettings.isStabilized;
-        int i9 = (i5 & 256) != 0 ? broadcastSettings.srtLatencyMs : i4;
-        boolean z4 = broadcastSettings.isNoiseSuppressed;
+    public static BroadcastSettings copy$default(BroadcastSettings broadcastSettings, String newUrl, Resolution newResolution, int newFps, int newVideoKbps, int newAudioKbps, boolean newIsAdaptive, Orientation newOrientation, int newSrtLatencyMs, int keepMask) {
+        String url = (keepMask & 1) != 0 ? broadcastSettings.url : newUrl;
+        Resolution resolution = (keepMask & 2) != 0 ? broadcastSettings.resolution : newResolution;
+        int fps = (keepMask & 4) != 0 ? broadcastSettings.fps : newFps;
+        int videoKbps = (keepMask & 8) != 0 ? broadcastSettings.videoKbps : newVideoKbps;
+        int audioKbps = (keepMask & 16) != 0 ? broadcastSettings.audioKbps : newAudioKbps;
+        boolean isAdaptive = (keepMask & 32) != 0 ? broadcastSettings.isAdaptive : newIsAdaptive;
+        Orientation orientation = (keepMask & 64) != 0 ? broadcastSettings.orientation : newOrientation;
+        boolean isStabilized = broadcastSettings.isStabilized;
+        int srtLatencyMs = (keepMask & 256) != 0 ? broadcastSettings.srtLatencyMs : newSrtLatencyMs;
+        boolean isNoiseSuppressed = broadcastSettings.isNoiseSuppressed;
         PowerMode power = broadcastSettings.power;
         Platform platform = broadcastSettings.platform;
         String serverUrl = broadcastSettings.serverUrl;
         String streamKey = broadcastSettings.streamKey;
         url.getClass();
-        resolution2.getClass();
-        orientation2.getClass();
+        resolution.getClass();
+        orientation.getClass();
         power.getClass();
         platform.getClass();
         // Unlike the constructor, this copy also rejects a null serverUrl or streamKey.
         serverUrl.getClass();
         streamKey.getClass();
-        return new BroadcastSettings(url, resolution2, i6, i7, i8, z2, orientation2, z3, i9, z4, power, platform, serverUrl, streamKey);
+        return new BroadcastSettings(url, resolution, fps, videoKbps, audioKbps, isAdaptive, orientation, isStabilized, srtLatencyMs, isNoiseSuppressed, power, platform, serverUrl, streamKey);
     }
 
-    public final Pair<Integer, Integer> getOrientedResolution(boolean z) {
+    public final Pair<Integer, Integer> getOrientedResolution(boolean portrait) {
         Resolution resolution = this.resolution;
-        // z swaps the axes. For example, width 1280 and height 720 give (720, 1280).
-        if (z) {
+        // portrait swaps the axes. For example, width 1280 and height 720 give (720, 1280).
+        if (portrait) {
             return new Pair<>(resolution.height, resolution.width);
         }
         return new Pair<>(resolution.width, resolution.height);
     }
 
     public final boolean isComplete() {
-        Set schemes = StreamUrls.SCHEMES;
         // The URL is complete (valid) when validateLink returns null.
         return StreamUrls.validateLink(this.url) == null;
     }
 
-    public final boolean resolveAuto(boolean z) {
-        // Ordinal 0 follows z, 1 gives false and 2 gives true. Any other ordinal reaches
+    public final boolean resolveAuto(boolean devicePortrait) {
+        // Ordinal 0 follows devicePortrait, 1 gives false and 2 gives true. Any other ordinal reaches
         // Fail.fail.
         int ordinal = this.orientation.ordinal();
         if (ordinal != 0) {
@@ -112,7 +110,7 @@ public final class BroadcastSettings {
             }
             return false;
         }
-        return z;
+        return devicePortrait;
     }
 
     @Override
