@@ -28,9 +28,9 @@ public final class SettingsClickListener implements View.OnClickListener {
   public final int mode;
   public final SettingsActivity activity;
 
-  public SettingsClickListener(SettingsActivity record, int i) {
-    this.mode = i;
-    this.activity = record;
+  public SettingsClickListener(SettingsActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
   }
 
   @Override
@@ -41,10 +41,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 0:
           {
             // Paste an srt:// or rtmp:// link from the clipboard into the URL field
-            int i = SettingsActivity.defaultIndex;
             String link = activity.readClipboardUrl();
             if (link == null) {
-              // The value 0 is Toast.LENGTH_SHORT.
               Toast.makeText(activity, "Tidak ada link srt:// atau rtmp:// di clipboard", Toast.LENGTH_SHORT).show();
             } else {
               TextView url = activity.urlInput;
@@ -61,7 +59,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 1:
           {
             // Run a connection test against the configured target on a worker thread
-            int i = SettingsActivity.defaultIndex;
             String url = activity.buildServerUrl();
             String host = StreamUrls.getHost2(url);
             // If no host can be taken from the URL, nothing happens and the button stays enabled.
@@ -96,14 +93,12 @@ public final class SettingsClickListener implements View.OnClickListener {
           }
         case 2:
           {
-            int i = SettingsActivity.defaultIndex;
             activity.finish();
             return;
           }
         case 3:
           {
             // Validate the form, then save the settings and close the screen
-            int i = SettingsActivity.defaultIndex;
             // The same built URL is validated below and then saved, so what gets stored is exactly
             // what passed validation.
             String url = activity.buildServerUrl();
@@ -316,7 +311,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                           latencyMs, noise, powerMode, platform, serverValue, keyValue));
                   // The monitor state is reset only after the save, and the screen closes last. A
                   // save that fails validation leaves the monitor untouched.
-                  BroadcastManager instance = BroadcastManager.INSTANCE;
                   BroadcastManager.pingMonitor.stop();
                   BroadcastManager.updateNetworkMonitoring();
                   String saved = activity.getString(R.string.saved);
@@ -358,7 +352,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         case 4:
           {
             // Paste the trimmed clipboard text into the server field
-            int i = SettingsActivity.defaultIndex;
             // A missing clipboard service, an empty clip or an item with no text leaves the server
             // field unchanged. No toast is shown, unlike the link paste.
             ClipboardManager clipboardManager = activity.getSystemService(ClipboardManager.class);
