@@ -13,8 +13,6 @@ import com.pedro.library.base.StreamBase;
 import com.pedro.library.generic.GenericStream;
 import com.pedro.library.util.QueueAwareBitrateAdapter;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
@@ -51,7 +49,6 @@ public final class StudioActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int stable = StudioActivity.STABLE;
-                BroadcastManager broadcastManager = BroadcastManager.INSTANCE;
                 // While live, the button only shows a confirmation dialog. Its positive button is
                 // handled by StopLiveListener.
                 if (BroadcastManager.isActive()) {
@@ -79,7 +76,6 @@ public final class StudioActionListener implements View.OnClickListener {
                         if (stream != null) {
                             BroadcastSettings config = BroadcastManager.settings;
                             if (config != null) {
-                                Set schemes = StreamUrls.SCHEMES;
                                 // A non-null result is the error text shown to the user. Null
                                 // means the URL passed and streaming may start.
                                 message = StreamUrls.validateLink(config.url);
@@ -103,7 +99,6 @@ public final class StudioActionListener implements View.OnClickListener {
                                     // The state turns CONNECTING before the service and the stream
                                     // are started.
                                     BroadcastManager.setState(BroadcastState.CONNECTING, null);
-                                    int serviceStable = BroadcastService.STABLE;
                                     Context appContext = BroadcastManager.appContext;
                                     if (appContext == null) {
                                         KotlinChecks.throwUninitialized("appContext");
@@ -128,7 +123,6 @@ public final class StudioActionListener implements View.OnClickListener {
                                     if (!glRunning) {
                                         PreviewHandle overlayRenderer = BroadcastManager.preview;
                                         if (overlayRenderer != null) {
-                                            LinkedHashSet overlayListeners = BrowserSourceStore.listeners;
                                             Context context = BroadcastManager.appContext;
                                             if (context == null) {
                                                 KotlinChecks.throwUninitialized("appContext");
@@ -272,7 +266,6 @@ public final class StudioActionListener implements View.OnClickListener {
             }
             default: {
                 int stable = StudioActivity.STABLE;
-                BroadcastManager broadcastManager = BroadcastManager.INSTANCE;
                 Camera2Source camera2Source = BroadcastManager.getCamera2Source();
                 // Without a Camera2Source, torchFailed stays true and the unavailable toast is shown.
                 if (camera2Source != null) {
@@ -309,7 +302,7 @@ public final class StudioActionListener implements View.OnClickListener {
         // SRT endpoints get the configured latency unless the URL already sets one
         if (StringUtils.startsWith(url, "srt://", true)
                 && !StringUtils.contains(url, "latency=", true)) {
-            String separator = url.indexOf(63, 0) >= 0 ? "&" : "?";
+            String separator = url.indexOf('?', 0) >= 0 ? "&" : "?";
             int latency = config.srtLatencyMs;
             url = new StringBuilder(url).append(separator).append("latency=").append(latency)
                     .toString();
