@@ -15,7 +15,6 @@ import com.pedro.srt.mpeg2ts.packets.H265Packet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -48,7 +47,6 @@ public final class SwitchableAction implements Function0<Object> {
                 }
                 return unit;
             case 2:
-                BroadcastManager broadcastManager2 = BroadcastManager.INSTANCE;
                 BroadcastManager.stop("Server menolak autentikasi");
                 return unit;
             case 3:
@@ -58,7 +56,6 @@ public final class SwitchableAction implements Function0<Object> {
                     PreviewHandle previewHandle = BroadcastManager.preview;
                     if (previewHandle != null) {
                         GlStreamInterface glInterface = previewHandle.glInterface;
-                        LinkedHashSet linkedHashSet = BrowserSourceStore.listeners;
                         Context context = BroadcastManager.appContext;
                         if (context == null) {
                             KotlinChecks.throwUninitialized("appContext");
@@ -202,7 +199,6 @@ public final class SwitchableAction implements Function0<Object> {
                     if (BroadcastManager.startTime == 0) {
                         BroadcastManager.startTime = SystemClock.elapsedRealtime();
                     }
-                    BroadcastManager broadcastManager7 = BroadcastManager.INSTANCE;
                     BroadcastManager.setState(BroadcastState.LIVE, null);
                 }
                 return unit;
@@ -237,7 +233,6 @@ public final class SwitchableAction implements Function0<Object> {
                     return unknownVersion;
                 }
             case 10:
-                BroadcastManager broadcastManager8 = BroadcastManager.INSTANCE;
                 StreamBase streamBase2 = BroadcastManager.stream;
                 if (streamBase2 != null) {
                     Object videoSource = streamBase2.getVideoSource();
