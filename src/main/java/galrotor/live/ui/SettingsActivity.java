@@ -539,7 +539,7 @@ public final class SettingsActivity extends BaseActivity {
         // ignored.
         if (current.usesUrl()) return StringUtils.trim((CharSequence) url).toString();
         // A fixed server on the platform overrides whatever was typed in the server field.
-        String host = StringUtils.trim((CharSequence) (current.fixedServer != null ? current.fixedServer : serverHost)).toString();
+        String host = StringUtils.trim(current.fixedServer != null ? current.fixedServer : serverHost).toString();
         String host2 = StringUtils.trimTrailing(host, new char[]{'/'});
         String mid = StringUtils.trim((CharSequence) key).toString();
         char[] chars = new char[]{'/'};
