@@ -85,7 +85,7 @@ public final class CryptoUtils {
             Object algorithmTable = SignatureAlgorithms.oids;
             // Parameters are looked up further down with this same normalized key.
             String key = Texts.normalize(algorithm);
-            ObjectId signatureOid = (ObjectId) SignatureAlgorithms.oids.get(key);
+            ObjectId signatureOid = SignatureAlgorithms.oids.get(key);
             // An unrecognised algorithm name stops generation here.
             if (signatureOid == null) {
                 Failures.illegalArgument("Unknown signature type requested: ".concat(algorithm));
@@ -93,7 +93,7 @@ public final class CryptoUtils {
             }
             // Algorithms listed in noParams get no parameters; the others get their registered
             // parameters, or an explicit NULL value when none are registered.
-            AlgorithmId algorithmIdentifier = SignatureAlgorithms.noParams.contains(signatureOid) ? new AlgorithmId(signatureOid) : new AlgorithmId(signatureOid, SignatureAlgorithms.params.get(key) != null ? (Encodable) SignatureAlgorithms.params.get(key) : NullValue.INSTANCE);
+            AlgorithmId algorithmIdentifier = SignatureAlgorithms.noParams.contains(signatureOid) ? new AlgorithmId(signatureOid) : new AlgorithmId(signatureOid, SignatureAlgorithms.params.get(key) != null ? SignatureAlgorithms.params.get(key) : NullValue.INSTANCE);
             AlgorithmId digestAlgorithm = null;
             // The digest comes from the fixed list, from the hash named inside the parameters, or
             // from the lookup table; it stays null when no mapping exists.
@@ -107,17 +107,17 @@ public final class CryptoUtils {
                 ObjectId hashOid = SignatureParams.from(algorithmIdentifier.parameters).hashAlgorithm.algorithm;
                 digestAlgorithm = null;
                 if (hashOid != null) {
-                    AlgorithmId knownDigest = (AlgorithmId) DigestAlgorithms.digestIds.get(hashOid);
+                    AlgorithmId knownDigest = DigestAlgorithms.digestIds.get(hashOid);
                     digestAlgorithm = knownDigest;
                     if (knownDigest == null) {
                         digestAlgorithm = new AlgorithmId(hashOid);
                     }
                 }
             } else {
-                ObjectId digestOid = (ObjectId) DigestAlgorithms.digestOids.get(algorithmIdentifier.algorithm);
+                ObjectId digestOid = DigestAlgorithms.digestOids.get(algorithmIdentifier.algorithm);
                 digestAlgorithm = null;
                 if (digestOid != null) {
-                    AlgorithmId knownDigest = (AlgorithmId) DigestAlgorithms.digestIds.get(digestOid);
+                    AlgorithmId knownDigest = DigestAlgorithms.digestIds.get(digestOid);
                     digestAlgorithm = knownDigest;
                     if (knownDigest == null) {
                         digestAlgorithm = new AlgorithmId(digestOid);
@@ -129,7 +129,7 @@ public final class CryptoUtils {
             HashFunction contentSigner = DigestProviders.DEFAULT.get(digestAlgorithm);
             // The signer is set up for signing with the private key, and the stream passes every
             // byte written to it into the signer.
-            ByteDigest byteDigest = new ByteDigest(contentSigner, (ObjectId) ByteDigest.digestOids.get(contentSigner.algorithmName()));
+            ByteDigest byteDigest = new ByteDigest(contentSigner, ByteDigest.digestOids.get(contentSigner.algorithmName()));
             byteDigest.init(true, privateKeyInfo);
             HashOutputStream hashOutputStream = new HashOutputStream();
             hashOutputStream.sink = byteDigest;
@@ -208,7 +208,7 @@ public final class CryptoUtils {
                     if (tokenizer.position < part.length()) {
                         Vector oids = new Vector<>();
                         Vector values = new Vector<>();
-                        NameStyle attributeStyle = (NameStyle) builder.style;
+                        NameStyle attributeStyle = builder.style;
                         do {
                             Tokenizer assignment = new Tokenizer(token, '=');
                             String type = BrowserSourceParser.nextPart(assignment, true);
@@ -233,7 +233,7 @@ public final class CryptoUtils {
                         }
                         Encodable[] encodedValues = new Encodable[valueCount];
                         for (int k = 0; k != valueCount; k++) {
-                            NameStyle valueStyle = (NameStyle) builder.style;
+                            NameStyle valueStyle = builder.style;
                             ObjectId valueOid = oidArray[k];
                             String valueText = valueArray[k];
                             valueStyle.getClass();
@@ -245,7 +245,7 @@ public final class CryptoUtils {
                             Encodable encodedValue = encodedValues[k];
                             attributes[k] = new AttributeValue(attributeOid, encodedValue);
                         }
-                        Vector entries = (Vector) builder.entries;
+                        Vector entries = builder.entries;
                         Rdn rdn = new Rdn();
                         EncodedSet set = new EncodedSet(attributes, 0);
                         set.encodedLength = -1;
@@ -258,7 +258,7 @@ public final class CryptoUtils {
                 }
                 BrowserSourceParser.addEntry(builder, part);
             }
-            Vector entries = (Vector) builder.entries;
+            Vector entries = builder.entries;
             int count = entries.size();
             Rdn[] rdns = new Rdn[count];
             for (int k = 0; k != count; k++) {
@@ -268,7 +268,7 @@ public final class CryptoUtils {
             name.style = defaultStyle;
             // The name keeps its own copy of the array, and its encoded sequence is built from
             // that copy.
-            Rdn[] rdnCopy = name.rdns = (Rdn[]) rdns.clone();
+            Rdn[] rdnCopy = name.rdns = rdns.clone();
             name.sequence = new EncodedSequence(rdnCopy, 0);
             name.style = defaultStyle;
 
