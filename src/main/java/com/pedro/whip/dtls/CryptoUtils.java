@@ -41,7 +41,6 @@ import unnamed.EncodedInteger;
 import unnamed.EncodedSequence;
 import unnamed.EncodedSet;
 import unnamed.ErrorInfo;
-import unnamed.ExtensionList;
 import unnamed.Failures;
 import unnamed.FloatProperty;
 import unnamed.HashFunction;
@@ -60,7 +59,6 @@ import unnamed.Rdn;
 import unnamed.SignatureAlgorithms;
 import unnamed.SignatureOids;
 import unnamed.SignatureParams;
-import unnamed.SigningState;
 import unnamed.StringUtils;
 import unnamed.Texts;
 import unnamed.TimeValue;
@@ -82,7 +80,6 @@ public final class CryptoUtils {
      */
     private final X509Certificate generateCertificate(String dn, KeyPair keyPair, int days, String algorithm) {
         try {
-            Object algorithmTable = SignatureAlgorithms.oids;
             // Parameters are looked up further down with this same normalized key.
             String key = Texts.normalize(algorithm);
             ObjectId signatureOid = SignatureAlgorithms.oids.get(key);
@@ -306,7 +303,6 @@ public final class CryptoUtils {
             // No extensions or unique IDs are written.
             body.extensions = null;
             body.cachedEncoding = null;
-            int signingMode = SigningState.mode;
             CertificateStructure structure;
             try {
                 // Encoding the body into the stream is what feeds it to the signer, so it must be
@@ -331,7 +327,6 @@ public final class CryptoUtils {
                 EncodedSequence sequence = new EncodedSequence(vector, 0);
                 sequence.encodedLength = -1;
                 structure = CertificateStructure.fromSequence(sequence);
-                ExtensionList extensions = structure.body.extensions;
             } catch (IOException e) {
                 Failures.illegalState("cannot produce certificate signature");
                 return null;
