@@ -158,25 +158,25 @@ public final class CryptoUtils {
                     while (true) {
                         index++;
                         if (index < dn.length()) {
-                            char charAt = dn.charAt(index);
+                            char ch = dn.charAt(index);
                             // The character after a backslash is taken literally and never splits
                             // or toggles quoting.
                             if (escaped != 0) {
                                 escaped = 0;
                                 continue;
                             }
-                            if (charAt == '"') {
+                            if (ch == '"') {
                                 quoted ^= 1;
                                 continue;
                             }
                             if (quoted != 0) {
                                 continue;
                             }
-                            if (charAt == '\\') {
+                            if (ch == '\\') {
                                 escaped = 1;
                                 continue;
                             }
-                            if (charAt != ',') {
+                            if (ch != ',') {
                                 continue;
                             }
                         } else if (escaped != 0 || quoted != 0) {
@@ -192,8 +192,8 @@ public final class CryptoUtils {
                 if (part == null) {
                     break;
                 }
-                // 43 is '+', which joins several attributes into one entry
-                if (part.indexOf(43) >= 0) {
+                // '+' joins several attributes into one entry
+                if (part.indexOf('+') >= 0) {
                     Tokenizer tokenizer = new Tokenizer(part, '+');
                     String token = tokenizer.nextToken();
                     if (token == null) {
