@@ -371,29 +371,28 @@ public final class CryptoUtils {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(secretKeySpec);
-        byte[] doFinal = mac.doFinal(data);
-        doFinal.getClass();
-        return doFinal;
+        byte[] hmac = mac.doFinal(data);
+        hmac.getClass();
+        return hmac;
     }
 
     /**
      * Each call creates a fresh 2048-bit RSA key pair and a one-day SHA256withRSA certificate
      * whose common name is random.
      */
-    public final DtlsCertificate generateCert(String random, CertificateContext logger) throws IOException, NoSuchAlgorithmException, CertificateException {
-        random.getClass();
-        logger.getClass();
+    public final DtlsCertificate generateCert(String cn, CertificateContext crypto) throws IOException, NoSuchAlgorithmException, CertificateException {
+        cn.getClass();
+        crypto.getClass();
         KeyPairGenerator keyGen = KeyPairGenerator.getInstance("RSA");
         keyGen.initialize(2048);
         KeyPair keyPair = keyGen.generateKeyPair();
         byte[] encoded = keyPair.getPrivate().getEncoded();
         PrivateKeyParams privateKeyInfo = KeyDecoder.decodePrivate(encoded);
-        // random is inserted without escaping, so a comma, '+', quote or backslash in it changes
+        // cn is inserted without escaping, so a comma, '+', quote or backslash in it changes
         // how the name is split.
-        Certificate generateCertificate = CryptoUtils.INSTANCE.generateCertificate("CN=" + random, keyPair, 1, "SHA256withRSA");
+        Certificate x509Certificate = CryptoUtils.INSTANCE.generateCertificate("CN=" + cn, keyPair, 1, "SHA256withRSA");
         Certificate[] chain = new Certificate[1];
-        byte[] encoded2 = generateCertificate.getEncoded();
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encoded2);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(x509Certificate.getEncoded());
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         // Every certificate in the stream is read but only the last one is kept; a single encoded
         // certificate ends up in chain[0].
@@ -402,7 +401,7 @@ public final class CryptoUtils {
         }
         Certificate first = chain[0];
         first.getClass();
-        CryptoCertificate cryptoCertificate = logger.createCertificate((short) 0, first.getEncoded());
+        CryptoCertificate cryptoCertificate = crypto.createCertificate((short) 0, first.getEncoded());
         // The fingerprint is taken over the encoding of the converted certificate, not the
         // X509Certificate.
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(cryptoCertificate.getEncoded());
@@ -410,7 +409,7 @@ public final class CryptoUtils {
         // The first regex puts a colon after every two hex characters and the second removes the
         // trailing one, so "ab12" becomes "ab:12"; 32 digest bytes give 64 hex characters joined
         // by 31 colons.
-        return new DtlsCertificate(privateKeyInfo, cryptoCertificate, logger, StringUtils.replaceRegex(StringUtils.replaceRegex(Hex.encode(digest), "(.{2})", "$1:"), ":$", ""));
+        return new DtlsCertificate(privateKeyInfo, cryptoCertificate, crypto, StringUtils.replaceRegex(StringUtils.replaceRegex(Hex.encode(digest), "(.{2})", "$1:"), ":$", ""));
     }
 
     // Rethrows any throwable, checked ones included, without declaring it
