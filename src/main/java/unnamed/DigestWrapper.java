@@ -8,9 +8,9 @@ public final class DigestWrapper implements Digest {
     public final CryptoOwner owner;
     public final DigestEngine state;
 
-    public DigestWrapper(CryptoOwner cryptoOwner, int i, DigestEngine digestEngine) {
+    public DigestWrapper(CryptoOwner cryptoOwner, int algorithm, DigestEngine digestEngine) {
         this.owner = cryptoOwner;
-        this.algorithm = i;
+        this.algorithm = algorithm;
         this.state = digestEngine;
     }
 
@@ -19,9 +19,9 @@ public final class DigestWrapper implements Digest {
         DigestEngine digestEngine = this.state;
         // The output buffer is sized exactly to the engine's digest length, and doFinal writes
         // from offset 0.
-        byte[] bArr = new byte[digestEngine.getDigestSize()];
-        digestEngine.doFinal(bArr, 0);
-        return bArr;
+        byte[] hash = new byte[digestEngine.getDigestSize()];
+        digestEngine.doFinal(hash, 0);
+        return hash;
     }
 
     @Override // unnamed.Digest
