@@ -49,13 +49,13 @@ public final class HashOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bArr, int i, int i2) throws IOException {
+    public final void write(byte[] buffer, int offset, int length) throws IOException {
         switch (this.mode) {
             case 0:
-                ((ByteDigest) this.sink).update(bArr, i, i2);
+                ((ByteDigest) this.sink).update(buffer, offset, length);
                 return;
             default:
-                this.sink.update(bArr, i, i2);
+                this.sink.update(buffer, offset, length);
                 return;
         }
     }
