@@ -8,8 +8,8 @@ public final class CompletionHandlerAdapter implements Transform {
     public final int mode;
     public final Scope owner;
 
-    public CompletionHandlerAdapter(Scope scope, int i) {
-        this.mode = i;
+    public CompletionHandlerAdapter(Scope scope, int mode) {
+        this.mode = mode;
         this.owner = scope;
     }
 

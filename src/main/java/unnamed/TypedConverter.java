@@ -7,9 +7,9 @@ package unnamed;
 public final class TypedConverter extends TaggedConverter {
     public final int kind;
 
-    public TypedConverter(int i, Class cls) {
+    public TypedConverter(int kind, Class cls) {
         super(0, cls);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
