@@ -9,10 +9,10 @@ public final class SuspendingCall extends RestrictedContinuationImpl {
     public int label;
     public final Continuation<Object> receiver;
 
-    public SuspendingCall(Continuation<Object> continuation, Continuation<Object> continuation2, Function2<Object, Object, Object> suspendFunction) {
+    public SuspendingCall(Continuation<Object> continuation, Continuation<Object> receiver, Function2<Object, Object, Object> block) {
         super(continuation);
-        this.block = suspendFunction;
-        this.receiver = continuation2;
+        this.block = block;
+        this.receiver = receiver;
     }
 
     @Override
