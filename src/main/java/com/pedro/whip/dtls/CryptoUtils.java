@@ -41,7 +41,6 @@ import unnamed.EncodedInteger;
 import unnamed.EncodedSequence;
 import unnamed.EncodedSet;
 import unnamed.ErrorInfo;
-import unnamed.ExtensionList;
 import unnamed.Failures;
 import unnamed.FloatProperty;
 import unnamed.HashFunction;
@@ -60,7 +59,6 @@ import unnamed.Rdn;
 import unnamed.SignatureAlgorithms;
 import unnamed.SignatureOids;
 import unnamed.SignatureParams;
-import unnamed.SigningState;
 import unnamed.StringUtils;
 import unnamed.Texts;
 import unnamed.TimeValue;
@@ -82,10 +80,9 @@ public final class CryptoUtils {
      */
     private final X509Certificate generateCertificate(String dn, KeyPair keyPair, int days, String algorithm) {
         try {
-            Object algorithmTable = SignatureAlgorithms.oids;
             // Parameters are looked up further down with this same normalized key.
             String key = Texts.normalize(algorithm);
-            ObjectId signatureOid = (ObjectId) SignatureAlgorithms.oids.get(key);
+            ObjectId signatureOid = SignatureAlgorithms.oids.get(key);
             // An unrecognised algorithm name stops generation here.
             if (signatureOid == null) {
                 Failures.illegalArgument("Unknown signature type requested: ".concat(algorithm));
@@ -93,7 +90,7 @@ public final class CryptoUtils {
             }
             // Algorithms listed in noParams get no parameters; the others get their registered
             // parameters, or an explicit NULL value when none are registered.
-            AlgorithmId algorithmIdentifier = SignatureAlgorithms.noParams.contains(signatureOid) ? new AlgorithmId(signatureOid) : new AlgorithmId(signatureOid, SignatureAlgorithms.params.get(key) != null ? (Encodable) SignatureAlgorithms.params.get(key) : NullValue.INSTANCE);
+            AlgorithmId algorithmIdentifier = SignatureAlgorithms.noParams.contains(signatureOid) ? new AlgorithmId(signatureOid) : new AlgorithmId(signatureOid, SignatureAlgorithms.params.get(key) != null ? SignatureAlgorithms.params.get(key) : NullValue.INSTANCE);
             AlgorithmId digestAlgorithm = null;
             // The digest comes from the fixed list, from the hash named inside the parameters, or
             // from the lookup table; it stays null when no mapping exists.
@@ -107,17 +104,17 @@ public final class CryptoUtils {
                 ObjectId hashOid = SignatureParams.from(algorithmIdentifier.parameters).hashAlgorithm.algorithm;
                 digestAlgorithm = null;
                 if (hashOid != null) {
-                    AlgorithmId knownDigest = (AlgorithmId) DigestAlgorithms.digestIds.get(hashOid);
+                    AlgorithmId knownDigest = DigestAlgorithms.digestIds.get(hashOid);
                     digestAlgorithm = knownDigest;
                     if (knownDigest == null) {
                         digestAlgorithm = new AlgorithmId(hashOid);
                     }
                 }
             } else {
-                ObjectId digestOid = (ObjectId) DigestAlgorithms.digestOids.get(algorithmIdentifier.algorithm);
+                ObjectId digestOid = DigestAlgorithms.digestOids.get(algorithmIdentifier.algorithm);
                 digestAlgorithm = null;
                 if (digestOid != null) {
-                    AlgorithmId knownDigest = (AlgorithmId) DigestAlgorithms.digestIds.get(digestOid);
+                    AlgorithmId knownDigest = DigestAlgorithms.digestIds.get(digestOid);
                     digestAlgorithm = knownDigest;
                     if (knownDigest == null) {
                         digestAlgorithm = new AlgorithmId(digestOid);
@@ -129,7 +126,7 @@ public final class CryptoUtils {
             HashFunction contentSigner = DigestProviders.DEFAULT.get(digestAlgorithm);
             // The signer is set up for signing with the private key, and the stream passes every
             // byte written to it into the signer.
-            ByteDigest byteDigest = new ByteDigest(contentSigner, (ObjectId) ByteDigest.digestOids.get(contentSigner.algorithmName()));
+            ByteDigest byteDigest = new ByteDigest(contentSigner, ByteDigest.digestOids.get(contentSigner.algorithmName()));
             byteDigest.init(true, privateKeyInfo);
             HashOutputStream hashOutputStream = new HashOutputStream();
             hashOutputStream.sink = byteDigest;
@@ -161,25 +158,25 @@ public final class CryptoUtils {
                     while (true) {
                         index++;
                         if (index < dn.length()) {
-                            char charAt = dn.charAt(index);
+                            char ch = dn.charAt(index);
                             // The character after a backslash is taken literally and never splits
                             // or toggles quoting.
                             if (escaped != 0) {
                                 escaped = 0;
                                 continue;
                             }
-                            if (charAt == '"') {
+                            if (ch == '"') {
                                 quoted ^= 1;
                                 continue;
                             }
                             if (quoted != 0) {
                                 continue;
                             }
-                            if (charAt == '\\') {
+                            if (ch == '\\') {
                                 escaped = 1;
                                 continue;
                             }
-                            if (charAt != ',') {
+                            if (ch != ',') {
                                 continue;
                             }
                         } else if (escaped != 0 || quoted != 0) {
@@ -195,8 +192,8 @@ public final class CryptoUtils {
                 if (part == null) {
                     break;
                 }
-                // 43 is '+', which joins several attributes into one entry
-                if (part.indexOf(43) >= 0) {
+                // '+' joins several attributes into one entry
+                if (part.indexOf('+') >= 0) {
                     Tokenizer tokenizer = new Tokenizer(part, '+');
                     String token = tokenizer.nextToken();
                     if (token == null) {
@@ -208,7 +205,7 @@ public final class CryptoUtils {
                     if (tokenizer.position < part.length()) {
                         Vector oids = new Vector<>();
                         Vector values = new Vector<>();
-                        NameStyle attributeStyle = (NameStyle) builder.style;
+                        NameStyle attributeStyle = builder.style;
                         do {
                             Tokenizer assignment = new Tokenizer(token, '=');
                             String type = BrowserSourceParser.nextPart(assignment, true);
@@ -233,7 +230,7 @@ public final class CryptoUtils {
                         }
                         Encodable[] encodedValues = new Encodable[valueCount];
                         for (int k = 0; k != valueCount; k++) {
-                            NameStyle valueStyle = (NameStyle) builder.style;
+                            NameStyle valueStyle = builder.style;
                             ObjectId valueOid = oidArray[k];
                             String valueText = valueArray[k];
                             valueStyle.getClass();
@@ -245,7 +242,7 @@ public final class CryptoUtils {
                             Encodable encodedValue = encodedValues[k];
                             attributes[k] = new AttributeValue(attributeOid, encodedValue);
                         }
-                        Vector entries = (Vector) builder.entries;
+                        Vector entries = builder.entries;
                         Rdn rdn = new Rdn();
                         EncodedSet set = new EncodedSet(attributes, 0);
                         set.encodedLength = -1;
@@ -258,7 +255,7 @@ public final class CryptoUtils {
                 }
                 BrowserSourceParser.addEntry(builder, part);
             }
-            Vector entries = (Vector) builder.entries;
+            Vector entries = builder.entries;
             int count = entries.size();
             Rdn[] rdns = new Rdn[count];
             for (int k = 0; k != count; k++) {
@@ -268,7 +265,7 @@ public final class CryptoUtils {
             name.style = defaultStyle;
             // The name keeps its own copy of the array, and its encoded sequence is built from
             // that copy.
-            Rdn[] rdnCopy = name.rdns = (Rdn[]) rdns.clone();
+            Rdn[] rdnCopy = name.rdns = rdns.clone();
             name.sequence = new EncodedSequence(rdnCopy, 0);
             name.style = defaultStyle;
 
@@ -306,7 +303,6 @@ public final class CryptoUtils {
             // No extensions or unique IDs are written.
             body.extensions = null;
             body.cachedEncoding = null;
-            int signingMode = SigningState.mode;
             CertificateStructure structure;
             try {
                 // Encoding the body into the stream is what feeds it to the signer, so it must be
@@ -331,7 +327,6 @@ public final class CryptoUtils {
                 EncodedSequence sequence = new EncodedSequence(vector, 0);
                 sequence.encodedLength = -1;
                 structure = CertificateStructure.fromSequence(sequence);
-                ExtensionList extensions = structure.body.extensions;
             } catch (IOException e) {
                 Failures.illegalState("cannot produce certificate signature");
                 return null;
@@ -376,29 +371,28 @@ public final class CryptoUtils {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(secretKeySpec);
-        byte[] doFinal = mac.doFinal(data);
-        doFinal.getClass();
-        return doFinal;
+        byte[] hmac = mac.doFinal(data);
+        hmac.getClass();
+        return hmac;
     }
 
     /**
      * Each call creates a fresh 2048-bit RSA key pair and a one-day SHA256withRSA certificate
      * whose common name is random.
      */
-    public final DtlsCertificate generateCert(String random, CertificateContext logger) throws IOException, NoSuchAlgorithmException, CertificateException {
-        random.getClass();
-        logger.getClass();
+    public final DtlsCertificate generateCert(String cn, CertificateContext crypto) throws IOException, NoSuchAlgorithmException, CertificateException {
+        cn.getClass();
+        crypto.getClass();
         KeyPairGenerator keyGen = KeyPairGenerator.getInstance("RSA");
         keyGen.initialize(2048);
         KeyPair keyPair = keyGen.generateKeyPair();
         byte[] encoded = keyPair.getPrivate().getEncoded();
         PrivateKeyParams privateKeyInfo = KeyDecoder.decodePrivate(encoded);
-        // random is inserted without escaping, so a comma, '+', quote or backslash in it changes
+        // cn is inserted without escaping, so a comma, '+', quote or backslash in it changes
         // how the name is split.
-        Certificate generateCertificate = CryptoUtils.INSTANCE.generateCertificate("CN=" + random, keyPair, 1, "SHA256withRSA");
+        Certificate x509Certificate = CryptoUtils.INSTANCE.generateCertificate("CN=" + cn, keyPair, 1, "SHA256withRSA");
         Certificate[] chain = new Certificate[1];
-        byte[] encoded2 = generateCertificate.getEncoded();
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encoded2);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(x509Certificate.getEncoded());
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         // Every certificate in the stream is read but only the last one is kept; a single encoded
         // certificate ends up in chain[0].
@@ -407,7 +401,7 @@ public final class CryptoUtils {
         }
         Certificate first = chain[0];
         first.getClass();
-        CryptoCertificate cryptoCertificate = logger.createCertificate((short) 0, first.getEncoded());
+        CryptoCertificate cryptoCertificate = crypto.createCertificate((short) 0, first.getEncoded());
         // The fingerprint is taken over the encoding of the converted certificate, not the
         // X509Certificate.
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(cryptoCertificate.getEncoded());
@@ -415,7 +409,7 @@ public final class CryptoUtils {
         // The first regex puts a colon after every two hex characters and the second removes the
         // trailing one, so "ab12" becomes "ab:12"; 32 digest bytes give 64 hex characters joined
         // by 31 colons.
-        return new DtlsCertificate(privateKeyInfo, cryptoCertificate, logger, StringUtils.replaceRegex(StringUtils.replaceRegex(Hex.encode(digest), "(.{2})", "$1:"), ":$", ""));
+        return new DtlsCertificate(privateKeyInfo, cryptoCertificate, crypto, StringUtils.replaceRegex(StringUtils.replaceRegex(Hex.encode(digest), "(.{2})", "$1:"), ":$", ""));
     }
 
     // Rethrows any throwable, checked ones included, without declaring it
