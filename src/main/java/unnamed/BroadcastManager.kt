@@ -151,7 +151,7 @@ class BroadcastManager private constructor() : ConnectChecker {
             stream?.setVideoBitrateOnFly(getVideoBitrate())
         }
 
-        @JvmField val pendingStats = HashMap<String, Any>()
+        @JvmField val sensorOrientations = HashMap<String, Any>()
 
         @JvmStatic fun setState(newState: BroadcastState, message: String?) {
             state = newState

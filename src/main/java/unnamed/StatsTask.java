@@ -161,7 +161,7 @@ public final class StatsTask implements Runnable {
                     // Sensor orientation is cached per camera key so characteristics are not read
                     // every tick. A stored null looks like a miss, so cameras without a reading
                     // are queried again each time.
-                    HashMap map = BroadcastManager.pendingStats;
+                    HashMap map = BroadcastManager.sensorOrientations;
                     String key = cameraInput.getKey();
                     Object sensorOrientation = map.get(key);
                     if (sensorOrientation == null) {
