@@ -35,7 +35,6 @@ public final class StatsTask implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                BroadcastManager broadcastManager = BroadcastManager.INSTANCE;
                 BroadcastSettings s = BroadcastManager.settings;
                 GenericStream genericStream = BroadcastManager.stream;
                 GenericStreamClient genericStreamClient = genericStream != null ? genericStream.getStreamClient() : null;
@@ -44,9 +43,9 @@ public final class StatsTask implements Runnable {
 
                 // Uptime stays 0 until a start time above zero has been recorded.
                 long uptimeMs = BroadcastManager.startTime > 0 ? SystemClock.elapsedRealtime() - BroadcastManager.startTime : 0;
-                String host;
-                String scheme = s != null && (host = s.url) != null ? StreamUrls.getScheme2(host) : "—";
-                String host2 = s != null && (host = s.url) != null ? StreamUrls.getHost2(host) : null;
+                String url;
+                String scheme = s != null && (url = s.url) != null ? StreamUrls.getScheme2(url) : "—";
+                String host = s != null && (url = s.url) != null ? StreamUrls.getHost2(url) : null;
                 int reconnectAttempts = BroadcastManager.isActive() ? BroadcastManager.reconnectAttempts : 0;
                 // While active, the stream rate in bits per second becomes kbps, e.g. 2500000
                 // gives 2500; otherwise the configured target is shown.
@@ -59,14 +58,14 @@ public final class StatsTask implements Runnable {
                 float lastStableSignalQuality = BroadcastManager.isActive() ? BroadcastManager.signalQuality : 0.0f;
                 long lastUpdateTime = BroadcastManager.isActive() ? BroadcastManager.lastUpdateTime : 0L;
                 int wsRetryCount = BroadcastManager.retryCount;
-                String oriented2;
+                String resolution;
                 if (s != null) {
                     Pair orientedResolution = s.getOrientedResolution(BroadcastManager.isPortrait);
                     Object width = orientedResolution.first;
                     Object height = orientedResolution.second;
-                    oriented2 = width + "x" + height;
+                    resolution = width + "x" + height;
                 } else {
-                    oriented2 = "—";
+                    resolution = "—";
                 }
 
                 PingResult lastPing = BroadcastManager.pingMonitor.result;
@@ -90,35 +89,33 @@ public final class StatsTask implements Runnable {
                 int battLevel = rawBattery != null ? rawBattery.getIntExtra("level", -1) : -1;
                 int battScale = rawBattery != null ? rawBattery.getIntExtra("scale", 100) : 100;
                 int battStatus = rawBattery != null ? rawBattery.getIntExtra("status", -1) : -1;
-                Integer valueOf = rawBattery != null ? rawBattery.getIntExtra("temperature", Integer.MIN_VALUE) : null;
+                Integer battTempExtra = rawBattery != null ? rawBattery.getIntExtra("temperature", Integer.MIN_VALUE) : null;
                 // Integer.MIN_VALUE marks a missing temperature extra and becomes null.
-                Integer battTempDecideg = (valueOf == null || valueOf.intValue() != Integer.MIN_VALUE) ? valueOf : null;
+                Integer battTempDecideg = (battTempExtra == null || battTempExtra.intValue() != Integer.MIN_VALUE) ? battTempExtra : null;
                 // Thermal status needs API 29 and headroom needs API 30; below that they read as 0
                 // and null.
                 int thermalState = (Build.VERSION.SDK_INT < 29 || powerManager == null) ? 0 : powerManager.getCurrentThermalStatus();
-                Float f = null;
-                Float valueOf2 = (Build.VERSION.SDK_INT < 30 || powerManager == null) ? null : Float.valueOf(ThermalHelper.thermalHeadroom(powerManager));
-                if (valueOf2 != null) {
-                    Float f2 = valueOf2;
+                Float thermalHeadroom = null;
+                Float headroomReading = (Build.VERSION.SDK_INT < 30 || powerManager == null) ? null : Float.valueOf(ThermalHelper.thermalHeadroom(powerManager));
+                if (headroomReading != null) {
                     // A NaN headroom is treated as no reading.
-                    if (!Float.isNaN(f2.floatValue())) {
-                        f = f2;
+                    if (!Float.isNaN(headroomReading.floatValue())) {
+                        thermalHeadroom = headroomReading;
                     }
                 }
                 BatteryManager batteryManager = deviceMonitor2.batteryManager;
-                Integer valueOf3 = batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(2)) : null;
-                if (valueOf3 != null) {
-                    int intValue = valueOf3.intValue();
+                Integer currentNow = batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(2)) : null;
+                if (currentNow != null) {
+                    int intValue = currentNow.intValue();
                     // Integer.MIN_VALUE and 0 both mean no current reading.
                     if (intValue == Integer.MIN_VALUE || intValue == 0) {
-                        valueOf3 = null;
+                        currentNow = null;
                     }
                 }
                 // Magnitudes above 20000 are divided by 1000 with sign kept, e.g. -450000 becomes
                 // -450.
-                Integer valueOf4 = valueOf3;
                 // Some devices report the current in microamperes instead of milliamperes
-                Integer chargeCurrentMa = valueOf4 != null ? Integer.valueOf(Math.abs(valueOf4.intValue()) > 20000 ? valueOf4.intValue() / 1000 : valueOf4.intValue()) : null;
+                Integer chargeCurrentMa = currentNow != null ? Integer.valueOf(Math.abs(currentNow.intValue()) > 20000 ? currentNow.intValue() / 1000 : currentNow.intValue()) : null;
                 // Scaled to a percentage, e.g. level 45 of scale 50 gives 90; -1 when level or
                 // scale is unusable.
                 int batteryLevel = (battLevel < 0 || battScale <= 0) ? -1 : (battLevel * 100) / battScale;
@@ -128,28 +125,28 @@ public final class StatsTask implements Runnable {
 
                 // Statuses 0 to 6 map to labels, with 5 and 6 sharing one; any other value shows a
                 // dash.
-                DeviceStatus deviceStatus = new DeviceStatus(batteryLevel, isCharging, battTempCelsius, thermalState != 0 ? thermalState != 1 ? thermalState != 2 ? thermalState != 3 ? thermalState != 4 ? thermalState != 5 ? thermalState != 6 ? "—" : "Darurat" : "Darurat" : "Kritis" : "Sangat panas" : "Panas" : "Hangat" : "Normal", f, chargeCurrentMa);
+                DeviceStatus deviceStatus = new DeviceStatus(batteryLevel, isCharging, battTempCelsius, thermalState != 0 ? thermalState != 1 ? thermalState != 2 ? thermalState != 3 ? thermalState != 4 ? thermalState != 5 ? thermalState != 6 ? "—" : "Darurat" : "Darurat" : "Kritis" : "Sangat panas" : "Panas" : "Hangat" : "Normal", thermalHeadroom, chargeCurrentMa);
 
                 InputSource inputSource = BroadcastManager.currentInput;
                 String targetDesc = s != null ? s.resolution.label + " @ " + s.fps + " fps" : "—";
 
-                Object obj;
+                CameraDetails cameraDetails;
                 if (inputSource instanceof UsbInput) {
                     String name = ((UsbInput) inputSource).name;
                     StreamBase streamBase = BroadcastManager.stream;
                     VideoSource videoSource = streamBase != null ? streamBase.getVideoSource() : null;
                     UsbCameraSource usbce = videoSource instanceof UsbCameraSource ? (UsbCameraSource) videoSource : null;
                     String status = "—";
-                    String str;
-                    if (usbce != null && (str = usbce.statusMessage) != null) {
-                        status = str;
+                    String statusMessage;
+                    if (usbce != null && (statusMessage = usbce.statusMessage) != null) {
+                        status = statusMessage;
                     } else {
                         CameraInfo cameraInfo = BroadcastManager.cameraInfo;
                         if (cameraInfo != null) {
                             status = cameraInfo.toString();
                         }
                     }
-                    obj = new CameraDetails(name, "USB UVC", status);
+                    cameraDetails = new CameraDetails(name, "USB UVC", status);
                 } else if (inputSource instanceof CameraInput) {
                     CameraInput cameraInput = (CameraInput) inputSource;
                     String name = cameraInput.name;
@@ -186,7 +183,7 @@ public final class StatsTask implements Runnable {
                         sensorOrientation = (Integer) (result instanceof FailureResult ? null : result);
                         map.put(key, sensorOrientation);
                     }
-                    obj = new CameraDetails(name, facing, targetDesc, cameraOrientation, usbId, zoom, (Integer) sensorOrientation, s != null && s.isStabilized, BroadcastManager.pendingInputSwitch);
+                    cameraDetails = new CameraDetails(name, facing, targetDesc, cameraOrientation, usbId, zoom, (Integer) sensorOrientation, s != null && s.isStabilized, BroadcastManager.pendingInputSwitch);
                 } else {
                     // An input that is neither USB nor camera returns before the repost below,
                     // which ends the stats loop.
@@ -194,7 +191,7 @@ public final class StatsTask implements Runnable {
                         Fail.fail();
                         return;
                     }
-                    obj = new CameraDetails("—", "—", targetDesc);
+                    cameraDetails = new CameraDetails("—", "—", targetDesc);
                 }
 
                 SignalStats signalStats = new SignalStats(BroadcastManager.peakSignalDb, BroadcastManager.lastSignalDb, BroadcastManager.micMuted, s != null ? s.audioKbps : 0);
@@ -205,7 +202,7 @@ public final class StatsTask implements Runnable {
                 // Without a preview the surface count is 0.
                 if (collection == null) collection = EmptyList.INSTANCE;
                 // The snapshot is stored on the manager before any listener sees it.
-                StreamStats stats = BroadcastManager.latestStats = new StreamStats(isLive, uptimeMs, scheme, host2, reconnectAttempts, videoBitrateKbps, targetVideoKbps, lastSignalLevel, targetFps, droppedVideoFrames, videoFramesSent, lastStableSignalQuality, lastUpdateTime, wsRetryCount, oriented2, lastPing, networkInfo, deviceStatus, (CameraDetails) obj, signalStats, collection.size());
+                StreamStats stats = BroadcastManager.latestStats = new StreamStats(isLive, uptimeMs, scheme, host, reconnectAttempts, videoBitrateKbps, targetVideoKbps, lastSignalLevel, targetFps, droppedVideoFrames, videoFramesSent, lastStableSignalQuality, lastUpdateTime, wsRetryCount, resolution, lastPing, networkInfo, deviceStatus, cameraDetails, signalStats, collection.size());
 
                 Iterator snapshot = ListExtensions.toList(BroadcastManager.listeners).iterator();
                 while (snapshot.hasNext()) {
