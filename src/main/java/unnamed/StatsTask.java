@@ -94,9 +94,9 @@ public final class StatsTask implements Runnable {
                 Integer battTempDecideg = (battTempExtra == null || battTempExtra.intValue() != Integer.MIN_VALUE) ? battTempExtra : null;
                 // Thermal status needs API 29 and headroom needs API 30; below that they read as 0
                 // and null.
-                int thermalState = (Build.VERSION.SDK_INT < 29 || powerManager == null) ? 0 : powerManager.getCurrentThermalStatus();
+                int thermalState = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || powerManager == null) ? 0 : powerManager.getCurrentThermalStatus();
                 Float thermalHeadroom = null;
-                Float headroomReading = (Build.VERSION.SDK_INT < 30 || powerManager == null) ? null : Float.valueOf(ThermalHelper.thermalHeadroom(powerManager));
+                Float headroomReading = (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || powerManager == null) ? null : Float.valueOf(ThermalHelper.thermalHeadroom(powerManager));
                 if (headroomReading != null) {
                     // A NaN headroom is treated as no reading.
                     if (!Float.isNaN(headroomReading.floatValue())) {
@@ -104,7 +104,7 @@ public final class StatsTask implements Runnable {
                     }
                 }
                 BatteryManager batteryManager = deviceMonitor2.batteryManager;
-                Integer currentNow = batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(2)) : null;
+                Integer currentNow = batteryManager != null ? Integer.valueOf(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) : null;
                 if (currentNow != null) {
                     int intValue = currentNow.intValue();
                     // Integer.MIN_VALUE and 0 both mean no current reading.
@@ -119,13 +119,13 @@ public final class StatsTask implements Runnable {
                 // Scaled to a percentage, e.g. level 45 of scale 50 gives 90; -1 when level or
                 // scale is unusable.
                 int batteryLevel = (battLevel < 0 || battScale <= 0) ? -1 : (battLevel * 100) / battScale;
-                boolean isCharging = battStatus == 2 || battStatus == 5;
+                boolean isCharging = battStatus == BatteryManager.BATTERY_STATUS_CHARGING || battStatus == BatteryManager.BATTERY_STATUS_FULL;
                 // Temperature arrives in tenths of a degree, e.g. 325 gives 32.5.
                 Float battTempCelsius = battTempDecideg != null ? Float.valueOf(battTempDecideg.intValue() / 10.0f) : null;
 
                 // Statuses 0 to 6 map to labels, with 5 and 6 sharing one; any other value shows a
                 // dash.
-                DeviceStatus deviceStatus = new DeviceStatus(batteryLevel, isCharging, battTempCelsius, thermalState != 0 ? thermalState != 1 ? thermalState != 2 ? thermalState != 3 ? thermalState != 4 ? thermalState != 5 ? thermalState != 6 ? "—" : "Darurat" : "Darurat" : "Kritis" : "Sangat panas" : "Panas" : "Hangat" : "Normal", thermalHeadroom, chargeCurrentMa);
+                DeviceStatus deviceStatus = new DeviceStatus(batteryLevel, isCharging, battTempCelsius, thermalState != PowerManager.THERMAL_STATUS_NONE ? thermalState != PowerManager.THERMAL_STATUS_LIGHT ? thermalState != PowerManager.THERMAL_STATUS_MODERATE ? thermalState != PowerManager.THERMAL_STATUS_SEVERE ? thermalState != PowerManager.THERMAL_STATUS_CRITICAL ? thermalState != PowerManager.THERMAL_STATUS_EMERGENCY ? thermalState != PowerManager.THERMAL_STATUS_SHUTDOWN ? "—" : "Darurat" : "Darurat" : "Kritis" : "Sangat panas" : "Panas" : "Hangat" : "Normal", thermalHeadroom, chargeCurrentMa);
 
                 InputSource inputSource = BroadcastManager.currentInput;
                 String targetDesc = s != null ? s.resolution.label + " @ " + s.fps + " fps" : "—";
