@@ -96,7 +96,7 @@ public final class BroadcastService extends Service implements BroadcastListener
 
         // API 29 and up use the low-latency mode; older releases fall back to high-performance
         // mode.
-        wifiLock = acquireWifiLock(Build.VERSION.SDK_INT >= 29
+        wifiLock = acquireWifiLock(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? WifiManager.WIFI_MODE_FULL_LOW_LATENCY
                 : WifiManager.WIFI_MODE_FULL_HIGH_PERF);
 
@@ -141,7 +141,7 @@ public final class BroadcastService extends Service implements BroadcastListener
         try {
             // API 30 and up go through ApiCompat.startForegroundCompat instead of the plain
             // two-argument startForeground.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ApiCompat.startForegroundCompat(this, buildNotification(stats));
             } else {
                 startForeground(BROADCAST_NOTIFICATION_ID, buildNotification(stats));
