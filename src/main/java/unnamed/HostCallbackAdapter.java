@@ -105,7 +105,7 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             // Scales 160 dpi by output width over logical width. For example, 1920 wide on a 1280
             // logical page gives 240. Results below 1 are clamped to 1.
             int densityDpi = NumberUtils.roundToInt(width * 160.0F / browserSourceState.config.canvasWidth);
-            displayResult = displayManager.createVirtualDisplay(displayName, width, height, densityDpi < 1 ? 1 : densityDpi, surface, 8);
+            displayResult = displayManager.createVirtualDisplay(displayName, width, height, densityDpi < 1 ? 1 : densityDpi, surface, DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY);
         } catch (Throwable e) {
             displayResult = new FailureResult(e);
         }
@@ -134,7 +134,6 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
             WebView webView = new WebView(dialogContext);
             CameraListProvider.applyStyle(webView, browserSourceState.config.audible);
             webView.setWebViewClient(new BrowserViewClient(0, browserSourceState));
-            // -1 is MATCH_PARENT in both directions, so the page fills the virtual display.
             overlayDialog.setContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             browserSourceState.webView = webView;
             browserSourceState.loadPage(webView);
