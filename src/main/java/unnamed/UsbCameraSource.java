@@ -77,9 +77,9 @@ public final class UsbCameraSource extends VideoSource
         MatchHolder match = matcher.matches() ? new MatchHolder(matcher, formatStr) : null;
         UsbVideoConfig req = null;
         if (match != null) {
-            String width = (String) ((List) match.groupValues()).get(1);
-            String height = (String) ((List) match.groupValues()).get(2);
-            String fps = (String) ((List) match.groupValues()).get(3);
+            String width = match.groupValues().get(1);
+            String height = match.groupValues().get(2);
+            String fps = match.groupValues().get(3);
             req = new UsbVideoConfig(Integer.parseInt(width), Integer.parseInt(height), Integer.parseInt(fps));
         }
         if (req != null) {
