@@ -16,13 +16,13 @@ public final class NetworkInfo {
     public final String transport;
     public final int upKbps;
 
-    public NetworkInfo(String str, boolean z, boolean z2, int i, int i2, Integer num) {
-        this.transport = str;
-        this.isValidated = z;
-        this.isMetered = z2;
-        this.upKbps = i;
-        this.downKbps = i2;
-        this.signalDbm = num;
+    public NetworkInfo(String transport, boolean isValidated, boolean isMetered, int upKbps, int downKbps, Integer signalDbm) {
+        this.transport = transport;
+        this.isValidated = isValidated;
+        this.isMetered = isMetered;
+        this.upKbps = upKbps;
+        this.downKbps = downKbps;
+        this.signalDbm = signalDbm;
     }
 
     @Override
