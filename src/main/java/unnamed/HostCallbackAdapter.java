@@ -34,8 +34,8 @@ import galrotor.live.ui.StudioActivity;
 public final class HostCallbackAdapter implements AudioDecoderInterface, SurfaceFilterRender.SurfaceReadyCallback, SensorRotationManager.RotationChangedListener, GetMicrophoneData, RecordController.RequestKeyFrame, ResultCallback, VideoDecoderInterface {
     public final Object host;
 
-    public HostCallbackAdapter(Object obj) {
-        this.host = obj;
+    public HostCallbackAdapter(Object host) {
+        this.host = host;
     }
 
     @Override // unnamed.ResultCallback
@@ -69,8 +69,8 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
     }
 
     @Override // com.pedro.library.util.SensorRotationManager.RotationChangedListener
-    public void onRotationChanged(int i, boolean z) {
-        GlStreamInterface.onRotationChanged((GlStreamInterface) this.host, i, z);
+    public void onRotationChanged(int rotation, boolean isPortrait) {
+        GlStreamInterface.onRotationChanged((GlStreamInterface) this.host, rotation, isPortrait);
     }
 
     @Override // com.pedro.encoder.input.decoder.VideoDecoderInterface

@@ -11,9 +11,9 @@ public final class SenderFrameTransform implements Transform {
     public final int type;
     public final BaseSender sender;
 
-    public SenderFrameTransform(BaseSender baseSender, int i) {
-        this.type = i;
-        this.sender = baseSender;
+    public SenderFrameTransform(BaseSender sender, int type) {
+        this.type = type;
+        this.sender = sender;
     }
 
     @Override // unnamed.Transform

@@ -7,10 +7,10 @@ public final class WhipConnectCallback implements Function0<Object> {
     public final WhipClient client;
     public final Object payload;
 
-    public WhipConnectCallback(WhipClient client, Object obj, int index) {
+    public WhipConnectCallback(WhipClient client, Object payload, int index) {
         this.index = index;
         this.client = client;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
