@@ -27,8 +27,8 @@ import java.util.Iterator;
 public final class StatsTask implements Runnable {
     public final int taskId;
 
-    public StatsTask(int i) {
-        this.taskId = i;
+    public StatsTask(int taskId) {
+        this.taskId = taskId;
     }
 
     @Override
@@ -135,10 +135,10 @@ public final class StatsTask implements Runnable {
                     String name = ((UsbInput) inputSource).name;
                     StreamBase streamBase = BroadcastManager.stream;
                     VideoSource videoSource = streamBase != null ? streamBase.getVideoSource() : null;
-                    UsbCameraSource usbce = videoSource instanceof UsbCameraSource ? (UsbCameraSource) videoSource : null;
+                    UsbCameraSource usbSource = videoSource instanceof UsbCameraSource ? (UsbCameraSource) videoSource : null;
                     String status = "—";
                     String statusMessage;
-                    if (usbce != null && (statusMessage = usbce.statusMessage) != null) {
+                    if (usbSource != null && (statusMessage = usbSource.statusMessage) != null) {
                         status = statusMessage;
                     } else {
                         CameraInfo cameraInfo = BroadcastManager.cameraInfo;
