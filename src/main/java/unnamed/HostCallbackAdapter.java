@@ -39,9 +39,9 @@ public final class HostCallbackAdapter implements AudioDecoderInterface, Surface
     }
 
     @Override // unnamed.ResultCallback
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         StudioActivity studioActivity = (StudioActivity) this.host;
-        Map permissions = (Map) obj;
+        Map permissions = (Map) result;
         // getClass throws NullPointerException on a null map. The contents are not read, because
         // the grant is re-checked from the activity.
         permissions.getClass();

@@ -9,10 +9,10 @@ public final class UdpConnectCallback implements Function0<Object> {
     public final UdpClient client;
     public final Serializable payload;
 
-    public UdpConnectCallback(UdpClient client, Serializable serializable, int index) {
+    public UdpConnectCallback(UdpClient client, Serializable payload, int index) {
         this.index = index;
         this.client = client;
-        this.payload = serializable;
+        this.payload = payload;
     }
 
     @Override
