@@ -48,7 +48,6 @@ public final class StudioActionListener implements View.OnClickListener {
         StudioActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int stable = StudioActivity.STABLE;
                 // While live, the button only shows a confirmation dialog. Its positive button is
                 // handled by StopLiveListener.
                 if (BroadcastManager.isActive()) {
@@ -178,20 +177,17 @@ public final class StudioActionListener implements View.OnClickListener {
                 activity.setDrawerOpen(!activity.drawerOpen);
                 return;
             case 4: {
-                int stable = StudioActivity.STABLE;
                 activity.closeMenus();
                 activity.startActivity(new Intent(activity, SourcesActivity.class));
                 return;
             }
             case 5: {
-                int stable = StudioActivity.STABLE;
                 InputSourceSheet inputSourceSheet = new InputSourceSheet(activity, new ErrorListener(10, activity));
                 inputSourceSheet.reloadSources();
                 ((SheetDialog) inputSourceSheet.dialog).show();
                 return;
             }
             case 6: {
-                int stable = StudioActivity.STABLE;
                 activity.closeMenus();
                 InputSourceSheet inputSourceSheet = new InputSourceSheet(activity, new ErrorListener(10, activity));
                 inputSourceSheet.reloadSources();
@@ -199,24 +195,20 @@ public final class StudioActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int stable = StudioActivity.STABLE;
                 activity.closeMenus();
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
             }
             case 8: {
-                int stable = StudioActivity.STABLE;
                 activity.setDrawerOpen(false);
                 return;
             }
             case 9: {
-                int stable = StudioActivity.STABLE;
                 activity.closeMenus();
                 activity.startActivity(new Intent(activity, SourcesActivity.class));
                 return;
             }
             case 10: {
-                int stable = StudioActivity.STABLE;
                 // Flips the persisted flag, then notifies every overlay listener. The toast text
                 // reflects the new value, not the old one.
                 boolean isStreamEnabled = BrowserSourceStore.isStreamEnabled(activity);
@@ -233,18 +225,15 @@ public final class StudioActionListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int stable = StudioActivity.STABLE;
                 activity.showSheet(new SheetAction(10));
                 return;
             }
             case 12: {
-                int stable = StudioActivity.STABLE;
                 activity.closeMenus();
                 activity.openPicker(true);
                 return;
             }
             case 13: {
-                int stable = StudioActivity.STABLE;
                 StreamBase streamBase = BroadcastManager.stream;
                 // Muting acts only when the audio source is a MicrophoneSource. Otherwise only the
                 // controls are refreshed.
@@ -265,7 +254,6 @@ public final class StudioActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stable = StudioActivity.STABLE;
                 Camera2Source camera2Source = BroadcastManager.getCamera2Source();
                 // Without a Camera2Source, torchFailed stays true and the unavailable toast is shown.
                 if (camera2Source != null) {

@@ -54,7 +54,6 @@ public final class BroadcastService extends Service implements BroadcastListener
      * foreground notification instead of adding another one.
      */
     private static final int BROADCAST_NOTIFICATION_ID = 1;
-    public static final int STABLE = 0;
 
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;

@@ -59,7 +59,6 @@ import unnamed.SwitchableAction;
 
 /** The studio: camera preview with its overlays, the live button, quick controls, stats and the drawer. */
 public final class StudioActivity extends BaseActivity implements BroadcastListener {
-    public static final int STABLE = 0;
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     /** Keeps the stream's overlay filters in step with the stored sources. */
     private static final SwitchableAction OVERLAY_SYNC = new SwitchableAction(3);
