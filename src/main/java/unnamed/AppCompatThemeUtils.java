@@ -31,7 +31,7 @@ public abstract class AppCompatThemeUtils {
     public static void checkAppCompatTheme(final View view, final Context context) {
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AppCompatStyleable.AppCompatTheme);
         try {
-            // Only logs when index 117 has no value; it never throws, so a wrong theme shows up
+            // Only logs when windowActionBar has no value; it never throws, so a wrong theme shows up
             // only in the log.
             if (obtainStyledAttributes.hasValue(AppCompatStyleable.AppCompatTheme_windowActionBar)) {
                 return;

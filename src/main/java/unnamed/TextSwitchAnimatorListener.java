@@ -33,13 +33,13 @@ public final class TextSwitchAnimatorListener extends AnimatorListenerAdapter {
         controller.captionAnimator = null;
         TextView textView = this.startView;
         if (textView != null) {
-            // 4 is View.INVISIBLE, so the view keeps its layout space.
+            // INVISIBLE, so the view keeps its layout space.
             textView.setVisibility(View.INVISIBLE);
             // hideMode 1 also clears the message text. This happens only when a start view exists.
             if (this.hideMode == 1) {
                 TextView textView2 = controller.messageView;
                 if (textView2 != null) {
-                    textView2.setText((CharSequence) null);
+                    textView2.setText(null);
                 }
             }
         }
@@ -52,7 +52,7 @@ public final class TextSwitchAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        // 0 is View.VISIBLE. Alpha starts at 0 so the view does not flash at full opacity.
+        // Alpha starts at 0 so the view does not flash at full opacity.
         TextView textView = this.endView;
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
