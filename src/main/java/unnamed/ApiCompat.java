@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Window;
@@ -17,8 +18,8 @@ import galrotor.live.broadcast.BroadcastService;
  */
 public abstract class ApiCompat {
     public static final int getAccessibilityTimeout(AccessibilityManager manager) {
-        // Default of 10000 ms. 6 is FLAG_CONTENT_TEXT | FLAG_CONTENT_CONTROLS (2 | 4).
-        return manager.getRecommendedTimeoutMillis(10000, 6);
+        // Default of 10000 ms.
+        return manager.getRecommendedTimeoutMillis(10000, AccessibilityManager.FLAG_CONTENT_TEXT | AccessibilityManager.FLAG_CONTENT_CONTROLS);
     }
 
     public static final void doNothing() {
@@ -37,9 +38,8 @@ public abstract class ApiCompat {
     }
 
     public static final void startForegroundCompat(BroadcastService service, Notification notification) {
-        // Notification id 1; reusing the same id updates one notification. 192 is
-        // FOREGROUND_SERVICE_TYPE_CAMERA | FOREGROUND_SERVICE_TYPE_MICROPHONE (64 | 128).
-        service.startForeground(1, notification, 192);
+        // Notification id 1; reusing the same id updates one notification.
+        service.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
     }
 
     public static final void enableNavigationBarContrast(Window window) {

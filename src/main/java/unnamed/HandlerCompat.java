@@ -27,8 +27,7 @@ public abstract class HandlerCompat {
 	 */
 	public static final Handler createAsyncHandler(Looper looper) {
 		try {
-			int i = Build.VERSION.SDK_INT;
-			if (i >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				Object objInvoke = Handler.class.getDeclaredMethod("createAsync", new Class[]{Looper.class}).invoke(null, looper);
 				objInvoke.getClass();
 				return (Handler) objInvoke;

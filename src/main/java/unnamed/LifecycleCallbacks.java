@@ -23,7 +23,7 @@ public final class LifecycleCallbacks extends ActivityCallbacksAdapter {
         activity.getClass();
         // Pre and post activity callbacks exist only from API 29. Below that, the report fragment
         // is wired to the reporter instead. The fragment must already exist, or getClass throws.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Fragment findFragmentByTag = activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
             findFragmentByTag.getClass();
             ((ReportFragment) findFragmentByTag).processListener = this.owner.reporter;

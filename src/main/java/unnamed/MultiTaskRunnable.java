@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,9 +58,9 @@ public final class MultiTaskRunnable implements Runnable {
                         if (dragScroller.pendingCancel) {
                             dragScroller.pendingCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL. It is sent once so the view drops the
-                            // touch gesture in progress before scrolling is driven from code.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            // An ACTION_CANCEL is sent once so the view drops the touch gesture
+                            // in progress before scrolling is driven from code.
+                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             autoScrollView.onTouchEvent(obtain);
                             obtain.recycle();
                         }
@@ -122,7 +123,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Shows the keyboard only if a request is pending, then clears it, so each request
                 // shows it once.
                 if (searchAutoComplete.hasPendingShowSoftInputRequest) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                     searchAutoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -52,9 +53,9 @@ public final class PasswordToggle extends EndIconDelegate {
     @Override // unnamed.EndIconDelegate
     public final void applyPasswordTransformation() {
         EditText editText = this.editText;
-        // Masks only when the whole input type equals exactly 16, 128, 144 or 224, which are the
-        // InputType password variation values. Any other type is left unmasked.
-        if (editText != null && (editText.getInputType() == 16 || this.editText.getInputType() == 128 || this.editText.getInputType() == 144 || this.editText.getInputType() == 224)) {
+        // Masks only when the whole input type equals exactly one of the InputType password
+        // variations. Any other type is left unmasked.
+        if (editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
             this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
