@@ -19,8 +19,7 @@ public final class PropertyAccessor extends Property {
     }
 
     @Override
-    public Object get(Object p1) {
-        Object v = p1;
+    public Object get(Object v) {
         switch (this.kind) {
             case 10 -> {
                 return ViewUtil.impl.getTransitionAlpha((View) v);
@@ -73,9 +72,7 @@ public final class PropertyAccessor extends Property {
     }
 
     @Override
-    public void set(Object p1, Object p2) {
-        Object v = p1;
-        Object value = p2;
+    public void set(Object v, Object value) {
         switch (this.kind) {
             case 10 -> {
                 ViewUtil.impl.setTransitionAlpha((View) v, ((Float) value).floatValue());
