@@ -6,9 +6,9 @@ public final class ActionBarOffsetRunnable implements Runnable {
     public final ActionBarOverlayLayout layout;
     public final int mode;
 
-    public ActionBarOffsetRunnable(ActionBarOverlayLayout actionBarOverlayLayout, int i) {
-        this.mode = i;
-        this.layout = actionBarOverlayLayout;
+    public ActionBarOffsetRunnable(ActionBarOverlayLayout layout, int mode) {
+        this.mode = mode;
+        this.layout = layout;
     }
 
     @Override

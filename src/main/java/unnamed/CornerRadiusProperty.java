@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton;
 public final class CornerRadiusProperty extends FloatProperty {
     public final int index;
 
-    public CornerRadiusProperty(int i) {
+    public CornerRadiusProperty(int index) {
         super(28);
-        this.index = i;
+        this.index = index;
     }
 
     @Override // unnamed.FloatProperty

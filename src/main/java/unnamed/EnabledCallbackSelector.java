@@ -13,8 +13,8 @@ public final class EnabledCallbackSelector implements Transform {
     public final int kind;
     public final OnBackPressedDispatcher owner;
 
-    public EnabledCallbackSelector(OnBackPressedDispatcher owner, int i) {
-        this.kind = i;
+    public EnabledCallbackSelector(OnBackPressedDispatcher owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

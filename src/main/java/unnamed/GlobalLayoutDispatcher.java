@@ -13,9 +13,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     public final int kind;
     public final Object target;
 
-    public GlobalLayoutDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public GlobalLayoutDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener

@@ -16,9 +16,9 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final Object target;
     public final int kind;
 
-    public LifecycleDispatcher(int kind, Object obj) {
+    public LifecycleDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class MultiTaskRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public MultiTaskRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MultiTaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -15,13 +15,13 @@ public final class PasswordToggle extends EndIconDelegate {
     public EditText editText;
     public int iconResId;
 
-    public PasswordToggle(EndIconHost endIconHost, int i) {
+    public PasswordToggle(EndIconHost endIconHost, int iconResId) {
         super(endIconHost);
         this.iconResId = R.drawable.design_password_eye;
         this.clickListener = new ToggleClickListener(3, this);
         // 0 keeps the default eye drawable.
-        if (i != 0) {
-            this.iconResId = i;
+        if (iconResId != 0) {
+            this.iconResId = iconResId;
         }
     }
 
