@@ -13,12 +13,11 @@ public final class ActionBarOffsetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
         final ActionBarOverlayLayout actionBarOverlayLayout = this.layout;
         // Mode 0 animates actionBarTop's translationY back to 0. Any other mode moves it up by its full
         // height. In both modes haltActionBarHideOffsetAnimations() runs first, and the new animation is
         // stored in currentActionBarTopAnimator with listener topAnimatorListener.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 actionBarOverlayLayout.haltActionBarHideOffsetAnimations();
                 actionBarOverlayLayout.currentActionBarTopAnimator = actionBarOverlayLayout.actionBarTop.animate().translationY(0.0f).setListener(actionBarOverlayLayout.topAnimatorListener);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
-
 /**
  * Runs when an action-bar animation ends. Mode 0 finishes hiding the container; any other mode
  * only clears the animation and requests layout.
@@ -52,7 +50,6 @@ public final class ActionModeHideListener extends Bytes {
 
                 ActionBarOverlayLayout overlay = target.overlayLayout;
                 if (overlay != null) {
-                    WeakHashMap hashMap = ViewCompatRegistry.viewMap;
                     // Insets are requested again on the overlay now that the container is gone.
                     ViewCompatInsets.requestApplyInsets(overlay);
                 }

@@ -19,7 +19,6 @@ import com.herohan.uvcapp.ICameraHelper;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of several posted tasks, chosen by type. The class of target depends on type, so a
@@ -70,15 +69,14 @@ public final class MultiTaskRunnable implements Runnable {
                             Logger.warn("Cannot compute scroll delta before calling start()");
                             return;
                         }
-                        long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                        float interpolation = scrollState.getInterpolation(currentAnimationTimeMillis2);
-                        long j2 = currentAnimationTimeMillis2 - scrollState.lastTime;
-                        scrollState.lastTime = currentAnimationTimeMillis2;
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float interpolation = scrollState.getInterpolation(now);
+                        long elapsed = now - scrollState.lastTime;
+                        scrollState.lastTime = now;
                         // Delta is elapsed ms × (4i − 4i²) × scale. The factor is 0 at i = 0 and i
                         // = 1 and peaks at 1 when i = 0.5. For example, 16 ms at i = 0.5 and scale
                         // 1 scrolls 16 px. The int cast truncates toward zero.
-                        dragScroller.listView.scrollListBy((int) (j2 * ((interpolation * 4.0f) + ((-4.0f) * interpolation * interpolation)) * scrollState.scale));
-                        WeakHashMap tags = ViewCompatRegistry.viewMap;
+                        dragScroller.listView.scrollListBy((int) (elapsed * ((interpolation * 4.0f) + ((-4.0f) * interpolation * interpolation)) * scrollState.scale));
                         // Reposts itself for the next animation frame. The loop ends only through
                         // the lastTime check or the branch that clears running.
                         autoScrollView.postOnAnimation(this);
@@ -192,11 +190,11 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     return;
                 }
-                int i2 = usbCameraSource.searchAttempts + 1;
-                usbCameraSource.searchAttempts = i2;
+                int attempts = usbCameraSource.searchAttempts + 1;
+                usbCameraSource.searchAttempts = attempts;
                 // Retries every 500 ms for up to 12 attempts, about 6 s in total, and then reports
                 // failure once. searchAttempts is not reset here.
-                if (i2 < 12) {
+                if (attempts < 12) {
                     usbCameraSource.handler.postDelayed(this, 500L);
                     return;
                 } else {
