@@ -15,7 +15,7 @@ public interface MenuPresenter {
 
     void initForMenu(Context context, MenuBuilder menuBuilder);
 
-    void onCloseMenu(MenuBuilder menuBuilder, boolean z);
+    void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing);
 
     boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder);
 

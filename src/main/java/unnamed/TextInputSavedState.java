@@ -26,9 +26,9 @@ public final class TextInputSavedState extends AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
-        TextUtils.writeToParcel(this.error, parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        TextUtils.writeToParcel(this.error, parcel, flags);
         parcel.writeInt(this.endIconChecked ? 1 : 0);
     }
 

@@ -11,5 +11,5 @@ public abstract class ViewCallback {
 
     public abstract void onViewRemoved(View view);
 
-    public abstract void onViewStateChanged(View view, int i);
+    public abstract void onViewStateChanged(View view, int newState);
 }
