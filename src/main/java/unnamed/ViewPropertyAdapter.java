@@ -62,7 +62,6 @@ public final class ViewPropertyAdapter extends AccessibilityProperty {
 
 	@Override
 	public final boolean valuesDiffer(Object obj, Object obj2) {
-		int kind = this.kind;
 		boolean equals;
 		switch (kind) {
 			case 0: {
