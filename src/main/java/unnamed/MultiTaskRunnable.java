@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +19,6 @@ import com.herohan.uvcapp.ICameraHelper;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of several posted tasks, chosen by type. The class of target depends on type, so a
@@ -28,9 +28,9 @@ public final class MultiTaskRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public MultiTaskRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MultiTaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -57,9 +57,9 @@ public final class MultiTaskRunnable implements Runnable {
                         if (dragScroller.pendingCancel) {
                             dragScroller.pendingCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL. It is sent once so the view drops the
-                            // touch gesture in progress before scrolling is driven from code.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            // An ACTION_CANCEL is sent once so the view drops the touch gesture
+                            // in progress before scrolling is driven from code.
+                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             autoScrollView.onTouchEvent(obtain);
                             obtain.recycle();
                         }
@@ -69,15 +69,14 @@ public final class MultiTaskRunnable implements Runnable {
                             Logger.warn("Cannot compute scroll delta before calling start()");
                             return;
                         }
-                        long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                        float interpolation = scrollState.getInterpolation(currentAnimationTimeMillis2);
-                        long j2 = currentAnimationTimeMillis2 - scrollState.lastTime;
-                        scrollState.lastTime = currentAnimationTimeMillis2;
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        float interpolation = scrollState.getInterpolation(now);
+                        long elapsed = now - scrollState.lastTime;
+                        scrollState.lastTime = now;
                         // Delta is elapsed ms × (4i − 4i²) × scale. The factor is 0 at i = 0 and i
                         // = 1 and peaks at 1 when i = 0.5. For example, 16 ms at i = 0.5 and scale
                         // 1 scrolls 16 px. The int cast truncates toward zero.
-                        dragScroller.listView.scrollListBy((int) (j2 * ((interpolation * 4.0f) + ((-4.0f) * interpolation * interpolation)) * scrollState.scale));
-                        WeakHashMap tags = ViewCompatRegistry.viewMap;
+                        dragScroller.listView.scrollListBy((int) (elapsed * ((interpolation * 4.0f) + ((-4.0f) * interpolation * interpolation)) * scrollState.scale));
                         // Reposts itself for the next animation frame. The loop ends only through
                         // the lastTime check or the branch that clears running.
                         autoScrollView.postOnAnimation(this);
@@ -122,7 +121,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Shows the keyboard only if a request is pending, then clears it, so each request
                 // shows it once.
                 if (searchAutoComplete.hasPendingShowSoftInputRequest) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                     searchAutoComplete.hasPendingShowSoftInputRequest = false;
                     return;
                 }
@@ -191,11 +190,11 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     return;
                 }
-                int i2 = usbCameraSource.searchAttempts + 1;
-                usbCameraSource.searchAttempts = i2;
+                int attempts = usbCameraSource.searchAttempts + 1;
+                usbCameraSource.searchAttempts = attempts;
                 // Retries every 500 ms for up to 12 attempts, about 6 s in total, and then reports
                 // failure once. searchAttempts is not reset here.
-                if (i2 < 12) {
+                if (attempts < 12) {
                     usbCameraSource.handler.postDelayed(this, 500L);
                     return;
                 } else {
