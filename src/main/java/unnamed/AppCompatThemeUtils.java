@@ -84,12 +84,12 @@ public abstract class AppCompatThemeUtils {
         singleIntBuffer[0] = n;
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, singleIntBuffer);
         try {
-            // Tries the referenced resource through ECLookupTable.getColorStateList first. It falls
-            // back to the TypedArray's own list when the id is 0 or that returns null.
+            // Tries the referenced resource through the context first. It falls back to the
+            // TypedArray's own list when the id is 0 or that returns null.
             if (obtainStyledAttributes.hasValue(0)) {
                 final int resourceId = obtainStyledAttributes.getResourceId(0, 0);
                 if (resourceId != 0) {
-                    final ColorStateList colorStateList = ECLookupTable.getColorStateList(context, resourceId);
+                    final ColorStateList colorStateList = context.getColorStateList(resourceId);
                     if (colorStateList != null) {
                         return colorStateList;
                     }

@@ -2,11 +2,6 @@ package unnamed;
 
 /** A table of precomputed points read by index. */
 public abstract class ECLookupTable {
-    /** The color state list of resource id. */
-    public static android.content.res.ColorStateList getColorStateList(android.content.Context context, int id) {
-        return context.getColorStateList(id);
-    }
-
     public ECLookupTable(int role) {
     }
 
